@@ -1,0 +1,16 @@
+package com.milaria.smartlogistics.data.model
+
+/**
+ * Four corner points (x0,y0) through (x3,y3), kept as separate integers rather than a width and
+ * height.
+ */
+data class VehicleLicenseSliceRect(
+    val x0: Int,
+    val x1: Int,
+    val x2: Int,
+    val x3: Int,
+    val y0: Int,
+    val y1: Int,
+    val y2: Int,
+    val y3: Int
+)

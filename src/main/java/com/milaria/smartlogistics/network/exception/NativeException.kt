@@ -1,0 +1,6 @@
+package com.milaria.smartlogistics.network.exception
+
+/**
+ * The code is kept private, so callers can read only the message.
+ */
+class NativeException(private val code: String, message: String?) : Exception(message)

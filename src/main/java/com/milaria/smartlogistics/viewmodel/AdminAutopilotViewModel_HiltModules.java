@@ -1,0 +1,45 @@
+package com.milaria.smartlogistics.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the Dagger modules that register AdminAutopilotViewModel with Hilt; the class itself is
+ * never instantiated.
+ */
+public final class AdminAutopilotViewModel_HiltModules {
+    private AdminAutopilotViewModel_HiltModules() {}
+
+    @dagger.Module
+    public abstract static class BindsModule {
+        private BindsModule() {}
+
+        /**
+         * The map key must match the string in KeyModule.provide exactly, or the view model is not
+         * found.
+         */
+        @Binds
+        @IntoMap
+        @StringKey("com.milaria.smartlogistics.viewmodel.AdminAutopilotViewModel")
+        public abstract ViewModel binds(AdminAutopilotViewModel vm);
+    }
+
+    @dagger.Module
+    public static final class KeyModule {
+        private KeyModule() {}
+
+        /**
+         * Contributes the class name to the set of view model keys.
+         */
+        @Provides
+        @IntoSet
+        public static String provide() {
+            return "com.milaria.smartlogistics.viewmodel.AdminAutopilotViewModel";
+        }
+    }
+}

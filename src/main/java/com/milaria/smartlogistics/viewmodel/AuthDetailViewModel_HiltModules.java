@@ -1,0 +1,44 @@
+package com.milaria.smartlogistics.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the Dagger modules that register AuthDetailViewModel with Hilt; the class itself is never
+ * instantiated.
+ */
+public final class AuthDetailViewModel_HiltModules {
+    private AuthDetailViewModel_HiltModules() {}
+
+    @dagger.Module
+    public abstract static class BindsModule {
+        private BindsModule() {}
+
+        /**
+         * The map key must equal the KeyModule string, or the lookup fails.
+         */
+        @Binds
+        @IntoMap
+        @StringKey("com.milaria.smartlogistics.viewmodel.AuthDetailViewModel")
+        public abstract ViewModel binds(AuthDetailViewModel vm);
+    }
+
+    @dagger.Module
+    public static final class KeyModule {
+        private KeyModule() {}
+
+        /**
+         * Contributes the class name to the set of view model keys.
+         */
+        @Provides
+        @IntoSet
+        public static String provide() {
+            return "com.milaria.smartlogistics.viewmodel.AuthDetailViewModel";
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.obmevia.framework.data.entity
+
+/**
+ * explain: 小部件指令返回
+ *
+ *
+ */
+class WidgetCommandEvent

@@ -1,0 +1,6 @@
+package com.obmevia.framework.util.eventBus
+
+/**
+ * tsp登录事件
+ */
+class TSPLoginEvent

@@ -1,0 +1,6 @@
+package com.obmevia.framework.util.eventBus
+
+/**
+ * tsp登出事件
+ */
+class TSPLoginOutEvent
