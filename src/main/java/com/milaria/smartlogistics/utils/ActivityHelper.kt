@@ -86,7 +86,7 @@ fun isForeground(context: Context?, className: String): Boolean {
     if (context == null || TextUtils.isEmpty(className))
         return false
 
-    val am = ServiceUtils.getActivityManager(context) ?: return false
+    val am = context.activityManager
     // get the info from the currently running task
     val taskList = am.getRunningTasks(1)
     if (taskList != null && taskList.isNotEmpty()) {

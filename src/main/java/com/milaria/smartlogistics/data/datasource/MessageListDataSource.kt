@@ -43,7 +43,7 @@ class MessageListDataSource(
             queryMap["pageIndex"] = currentPage.toString()
             //再添加bodyParams
             val response = messageService.getMessageList(queryMap, MessageListReqVo())
-            return if (response.isSuccess()) {
+            return if (response.isSuccess) {
                 val size = response.data?.size ?: 0
                 // A page with fewer than pageSize items is taken as the last one. For example, 10
                 // items on page 3 gives nextKey 4, while 7 items gives null. A full final page

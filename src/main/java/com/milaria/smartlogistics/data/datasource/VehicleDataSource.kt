@@ -21,7 +21,7 @@ class VehicleDataSource(
         try {
             val currentPage = params.key ?: 1
             val response = vehicleRepository.getVehicleList(currentPage, pageSize)
-            return if (response.isSuccess()) {
+            return if (response.isSuccess) {
                 //如果默认车辆的vin没设置过且是第一页，则使用默认值
                 if (currentPage == 1 && DataStoreHelper.getDefaultVehicleVin().isNullOrEmpty()) {
                     DataStoreHelper.saveDefaultVehicleVin(response.data?.firstOrNull()?.vin)

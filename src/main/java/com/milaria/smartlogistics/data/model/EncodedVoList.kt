@@ -2,6 +2,7 @@ package com.milaria.smartlogistics.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Both sides must be changed together when a field is added, and before data written by one build
@@ -27,7 +28,7 @@ data class EncodedVoList(
 ) : Parcelable {
     // Nullable values are preceded by an int flag: 0 for null, 1 for present.
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { Fault.createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<Fault>().createFromParcel(parcel) },
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),

@@ -2,6 +2,7 @@ package com.milaria.smartlogistics.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable holder for one page of knowledge records plus its paging counters, all of which may
@@ -23,7 +24,7 @@ data class KnowledgeVo(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                MutableList(parcel.readInt()) { KnowledgeRecords.CREATOR.createFromParcel(parcel) },
+                MutableList(parcel.readInt()) { parcelableCreator<KnowledgeRecords>().createFromParcel(parcel) },
             )
             override fun newArray(size: Int) = arrayOfNulls<KnowledgeVo>(size)
         }

@@ -2,6 +2,7 @@ package com.milaria.smartlogistics.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  *  车辆信息
@@ -173,7 +174,7 @@ data class TSPVehicleInfoVo(
             // removing or reordering a field means changing both methods together or every later
             // value is misread.
             return TSPVehicleInfoVo(
-                if (parcel.readInt() == 0) null else Auth.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Auth>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
@@ -187,10 +188,10 @@ data class TSPVehicleInfoVo(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else Vehicle.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Vehicle>().createFromParcel(parcel),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else Location.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Fleet.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Fleet>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readString()

@@ -2,6 +2,7 @@ package com.milaria.smartlogistics.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable by hand: the parcel constructor must read fields in exactly the order writeToParcel
@@ -15,7 +16,7 @@ data class VehicleAlarmStatusVo(
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         // presence flag, then element count and the elements
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { AlarmInfo.CREATOR.createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<AlarmInfo>().createFromParcel(parcel) },
         parcel.readString(),
         parcel.readString(),
         parcel.readString()

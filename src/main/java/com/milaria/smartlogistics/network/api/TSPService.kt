@@ -66,13 +66,13 @@ interface TSPService {
      * @param id
      */
     @GET("/tsp-vehicle/public/v1/vehicle/details/{id}")
-    suspend fun getVehicleInfo(@Path("id") id: String): ApiResponse<TSPVehicleInfoVo>
+    suspend fun getVehicleInfo(@Path("id") id: String?): ApiResponse<TSPVehicleInfoVo>
 
     /**
      * 获取车辆位置
      */
     @GET("tsp-vehicle/public/v1/vehicle/location")
-    suspend fun getVehicleLocation(@Query("id") id: String): ApiResponse<TSPVehicleLocationVo>
+    suspend fun getVehicleLocation(@Query("id") id: String?): ApiResponse<TSPVehicleLocationVo>
 
     /**
      * 获取车辆使用情况
@@ -85,14 +85,14 @@ interface TSPService {
      * @param vehicleDeleteVo
      */
     @POST("/tsp-vehicle/public/v1/vehicle/delete")
-    suspend fun deleteVehicle(@Body vehicleDeleteVo: VehicleDeleteVo): ApiResponse<Any>
+    suspend fun deleteVehicle(@Body vehicleDeleteVo: VehicleDeleteVo?): ApiResponse<Any>
 
     /**
      * 获取车辆状况
      * @param id
      */
     @GET("tsp-vehicle/public/v1/vehicle/condition/{id}")
-    suspend fun getVehicleCondition(@Path("id") id: String): ApiResponse<TspVehicleConditionVo>
+    suspend fun getVehicleCondition(@Path("id") id: String?): ApiResponse<TspVehicleConditionVo>
 
     /**
      * 添加车辆
@@ -100,20 +100,20 @@ interface TSPService {
      * @return ApiResponse<Any>
      */
     @POST("tsp-vehicle/public/v1/vehicle/add")
-    suspend fun addVehicle(@Body addVehicleReqVo: AddVehicleReqVo): ApiResponse<Any>
+    suspend fun addVehicle(@Body addVehicleReqVo: AddVehicleReqVo?): ApiResponse<Any>
 
     /**
      * 添加车辆
      * @param vehicleBindingSubmitInfoVo
      */
     @POST("tsp-vehicle/public/v1/v2/vehicle/add")
-    suspend fun addVehicle(@Body vehicleBindingSubmitInfoVo: VehicleBindingSubmitInfoVo): ApiResponse<VehicleBindingResultVo>
+    suspend fun addVehicle(@Body vehicleBindingSubmitInfoVo: VehicleBindingSubmitInfoVo?): ApiResponse<VehicleBindingResultVo>
 
     /**
      *  修改车牌号
      */
     @POST("tsp-vehicle/public/v1/vehicle/plateNo/edit")
-    suspend fun editVehiclePlateNo(@Body editVehiclePlateNoReqVo: EditVehiclePlateNoReqVo): ApiResponse<Any>
+    suspend fun editVehiclePlateNo(@Body editVehiclePlateNoReqVo: EditVehiclePlateNoReqVo?): ApiResponse<Any>
 
     //车组管理接口
     /**
@@ -137,27 +137,27 @@ interface TSPService {
      * @param addFleetVo
      */
     @POST("tsp-vehicle/public/v1/fleet")
-    suspend fun addFleet(@Body addFleetVo: AddFleetVo): ApiResponse<Any>
+    suspend fun addFleet(@Body addFleetVo: AddFleetVo?): ApiResponse<Any>
 
     /**
      * 删除车组
      * @param fleetId
      */
     @DELETE("tsp-vehicle/public/v1/fleet/{id}")
-    suspend fun deleteFleet(@Path("id") fleetId: String): ApiResponse<Any>
+    suspend fun deleteFleet(@Path("id") fleetId: String?): ApiResponse<Any>
 
     /**
      * 修改车组名称
      * @param changeVehicleTeamReqVo
      */
     @PUT("tsp-vehicle/public/v1/fleet/change")
-    suspend fun changeVehicleTeam(@Body changeVehicleTeamReqVo: ChangeVehicleTeamReqVo): ApiResponse<Any>
+    suspend fun changeVehicleTeam(@Body changeVehicleTeamReqVo: ChangeVehicleTeamReqVo?): ApiResponse<Any>
 
     /**
      *  获取车组下车辆列表
      */
     @GET("tsp-vehicle/public/v1/fleet/vehicle/{id}")
-    suspend fun getVehicleFromFleet(@Path("id") fleetId: String): ApiResponse<List<TSPVehicleVo>>
+    suspend fun getVehicleFromFleet(@Path("id") fleetId: String?): ApiResponse<List<TSPVehicleVo>>
 
     /**
      * 获取车组及其下的车辆
@@ -173,7 +173,7 @@ interface TSPService {
      * @param addVehicleToFleet AddVehicleToFleetVo
      */
     @POST("tsp-vehicle/public/v1/fleet/vehicle")
-    suspend fun addVehicleToFleet(@Body addVehicleToFleet: AddVehicleToFleetVo): ApiResponse<Any>
+    suspend fun addVehicleToFleet(@Body addVehicleToFleet: AddVehicleToFleetVo?): ApiResponse<Any>
 
     //车辆鉴权接口
     /**
@@ -181,28 +181,28 @@ interface TSPService {
      * @param vin
      */
     @GET("tsp-vehicle/public/v1/auth/list/{vin}")
-    suspend fun getVehicleAuthList(@Path("vin") vin: String): ApiResponse<List<VehicleAuthDetailVo>>
+    suspend fun getVehicleAuthList(@Path("vin") vin: String?): ApiResponse<List<VehicleAuthDetailVo>>
 
     /**
      * 触发鉴权动作
      * @param addVehicleAuthReqVo
      */
     @POST("tsp-vehicle/public/v1/auth/vehicle")
-    suspend fun addVehicleAuth(@Body addVehicleAuthReqVo: AddVehicleAuthReqVo): ApiResponse<Any>
+    suspend fun addVehicleAuth(@Body addVehicleAuthReqVo: AddVehicleAuthReqVo?): ApiResponse<Any>
 
     /**
      * 触发再次鉴权
      * @param addVehicleAuthReqVo
      */
     @POST("tsp-vehicle/public/v1/auth/vehicle/auth/again")
-    suspend fun addVehicleAuthAgain(@Body addVehicleAuthReqVo: AddVehicleAuthReqVo): ApiResponse<Any>
+    suspend fun addVehicleAuthAgain(@Body addVehicleAuthReqVo: AddVehicleAuthReqVo?): ApiResponse<Any>
 
     /**
      * 删除鉴权
      * @param id
      */
     @PUT("tsp-vehicle/public/v1/auth/delete/{id}")
-    suspend fun deleteVehicleAtuh(@Path("id") id: String): ApiResponse<Any>
+    suspend fun deleteVehicleAtuh(@Path("id") id: String?): ApiResponse<Any>
 
 
     //远程诊断服务
@@ -211,7 +211,7 @@ interface TSPService {
      * @param vin
      */
     @GET("tsp-vehicle/public/v1/fault/list")
-    suspend fun getVehicleDiagnosis(@Query("vin") vin: String): ApiResponse<VehicleDiagnosisVo>
+    suspend fun getVehicleDiagnosis(@Query("vin") vin: String?): ApiResponse<VehicleDiagnosisVo>
 
     /**
      * 获取默认车辆
@@ -224,13 +224,13 @@ interface TSPService {
      * @param id
      */
     @POST("tsp-vehicle/public/v1/vehicle/default/set/{id}")
-    suspend fun setDefaultVehicle(@Path("id") id: String): ApiResponse<Any>
+    suspend fun setDefaultVehicle(@Path("id") id: String?): ApiResponse<Any>
 
     /**
      *  根据故障码查询故障码信息详情
      */
     @GET("tsp-vehicle/public/v1/fault/encodedFault")
-    suspend fun getFaultCodeDetails(@Query("encoded") encoded: String): ApiResponse<VehicleFaultDetailsVo>
+    suspend fun getFaultCodeDetails(@Query("encoded") encoded: String?): ApiResponse<VehicleFaultDetailsVo>
 
 
     /**
@@ -239,7 +239,7 @@ interface TSPService {
      * several entries. An empty list is a possible result and should be handled by callers.
      */
     @GET("tsp-vehicle/public/v1/fault/v2/encodedFault")
-    suspend fun getFaultCodeList(@Query("encoded") encoded: String): ApiResponse<List<VehicleFaultDetailsVo>>
+    suspend fun getFaultCodeList(@Query("encoded") encoded: String?): ApiResponse<List<VehicleFaultDetailsVo>>
 
     /**
      * 获取用户在车辆上的角色
@@ -253,14 +253,14 @@ interface TSPService {
      * ApiResponse must still be handled by callers.
      */
     @GET("tsp-vehicle/public/v1/fault/appShowFault")
-    suspend fun getAppShowFault(@Query("encoded") encoded: String): ApiResponse<Boolean>
+    suspend fun getAppShowFault(@Query("encoded") encoded: String?): ApiResponse<Boolean>
 
     /**
      * 获取配置列表数据
      * @return ApiResponse<List<ConfigVo>>
      */
     @GET("tsp-vehicle/public/v1/vehicle_config/configListByType")
-    suspend fun getConfig(@Query("configType") configKey: String): ApiResponse<List<ConfigVo>>
+    suspend fun getConfig(@Query("configType") configKey: String?): ApiResponse<List<ConfigVo>>
 
 
     /**
@@ -269,7 +269,7 @@ interface TSPService {
      * @return VehicleAuthDetailVo
      */
     @GET("tsp-vehicle/public/v1/auth/get/{id}")
-    suspend fun getAuthDetail(@Path("id") id: String): ApiResponse<VehicleAuthDetailVo>
+    suspend fun getAuthDetail(@Path("id") id: String?): ApiResponse<VehicleAuthDetailVo>
 
     /**
      * 取消鉴权用户授权
@@ -277,7 +277,7 @@ interface TSPService {
      * @return Any
      */
     @PUT("tsp-vehicle/public/v1/auth/vehicle/cancel/{id}")
-    suspend fun cancelVehicleAuth(@Path("id") id: String): ApiResponse<Any>
+    suspend fun cancelVehicleAuth(@Path("id") id: String?): ApiResponse<Any>
 
     /**
      * 获取行驶行为概览数据
@@ -288,8 +288,8 @@ interface TSPService {
      */
     @GET("tsp-vehicle/public/v1/driving/behavior/overview")
     suspend fun getDrivingBehaviorOverview(
-        @Query("timeType") timeType: String,
-        @Query("vin") vin: String
+        @Query("timeType") timeType: String?,
+        @Query("vin") vin: String?
     ): ApiResponse<DrivingBehaviorOverviewVo>
 
     /**
@@ -313,9 +313,9 @@ interface TSPService {
      */
     @GET("tsp-vehicle/public/v1/driving/behavior/track")
     suspend fun getDrivingBehaviorTrack(
-        @Query("beginTime") beginTime: String,
-        @Query("endTime") endTime: String,
-        @Query("vin") vin: String
+        @Query("beginTime") beginTime: String?,
+        @Query("endTime") endTime: String?,
+        @Query("vin") vin: String?
     ): ApiResponse<List<GPS>>
 
     /**
@@ -323,14 +323,14 @@ interface TSPService {
      * @param vin
      */
     @GET("tsp-vehicle/public/v1/driving/behavior/count")
-    suspend fun getDrivingBehaviorCount(@Query("vin") vin: String): ApiResponse<DrivingBehaviorCountVo>
+    suspend fun getDrivingBehaviorCount(@Query("vin") vin: String?): ApiResponse<DrivingBehaviorCountVo>
 
     /**
      * 知识库列表分页查询
      * @param queryMap
      */
     @GET("tsp-vehicle/public/v1/knowledge-base/pageList")
-    suspend fun queryKnowledge(@QueryMap queryMap: Map<String, Any>): ApiResponse<KnowledgeVo>
+    suspend fun queryKnowledge(@QueryMap queryMap: Map<String, Any?>): ApiResponse<KnowledgeVo>
 
     /**
      * Despite the name, this returns a list of ProvinceItem entries from the getAllCity endpoint
@@ -344,7 +344,7 @@ interface TSPService {
      * 云课堂课程列表
      */
     @POST("tsp-vehicle/public/v1/cloud-classroom/pageList")
-    suspend fun queryCloudClassroomData(@Body queryCloudClassroomVo: QueryCloudClassroomVo): ApiResponse<CloudClassroomVo>
+    suspend fun queryCloudClassroomData(@Body queryCloudClassroomVo: QueryCloudClassroomVo?): ApiResponse<CloudClassroomVo>
 
     /**
      * This endpoint sits under the admin path, not public like the rest of this interface. The id
@@ -357,5 +357,5 @@ interface TSPService {
      * 经销商列表
      */
     @POST("tsp-vehicle/public/v1/distributor/pageList")
-    suspend fun queryDistributorData(@Body queryDistributorVo: QueryDistributorVo): ApiResponse<DistributorVo>
+    suspend fun queryDistributorData(@Body queryDistributorVo: QueryDistributorVo?): ApiResponse<DistributorVo>
 }

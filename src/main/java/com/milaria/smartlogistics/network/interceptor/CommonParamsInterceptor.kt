@@ -30,8 +30,8 @@ class CommonParamsInterceptor:Interceptor {
         // only when logged in with a non-null token.
         runBlocking {
             //用户信息接口 Authorization 放在Header ;
-            if(DataStoreHelper.isLogin&&DataStoreHelper.token!=null)
-                newRequestBuilder.addHeader("Authorization","Bearer ${DataStoreHelper.token!!}")
+            if(DataStoreHelper.isLogin()&&DataStoreHelper.getToken()!=null)
+                newRequestBuilder.addHeader("Authorization","Bearer ${DataStoreHelper.getToken()!!}")
         }
 
         // Method and body are carried over unchanged; only URL and headers differ from the

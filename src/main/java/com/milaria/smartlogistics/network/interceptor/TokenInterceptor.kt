@@ -45,7 +45,7 @@ class TokenInterceptor : Interceptor {
     }
 
     private suspend fun getToken(): Boolean {
-        val vo = RefreshTokenReqVo().apply { refreshToken = DataStoreHelper.refreshToke }
+        val vo = RefreshTokenReqVo().apply { refreshToken = DataStoreHelper.getRefreshToke() }
         val response = NetworkModule.provideUserService(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient())).refreshToken(vo)
         if(response.isSuccess){
             // Both tokens are saved only on success; a null field there throws.
@@ -70,7 +70,7 @@ class TokenInterceptor : Interceptor {
      */
     private fun getNewToken(): String {
         // This reads the token just saved by getToken and throws if it is null.
-        return runBlocking { DataStoreHelper.token!! }
+        return runBlocking { DataStoreHelper.getToken()!! }
     }
 
 }

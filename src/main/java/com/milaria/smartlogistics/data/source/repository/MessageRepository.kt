@@ -35,7 +35,7 @@ class MessageRepository @Inject constructor(private val messageService: MessageS
     suspend fun readMessage(messageId: String): Resource<Any> {
         val registrationId = DataStoreHelper.getRegistrationId()
         // first and last fields keep their defaults
-        val readMessageReqVo = ReadMessageReqVo(clientId = registrationId, messageIds = listOf(messageId))
+        val readMessageReqVo = ReadMessageReqVo(clientId = registrationId, ids = listOf(messageId))
         return messageService.readMessage(readMessageReqVo).asResource()
     }
 
@@ -45,7 +45,7 @@ class MessageRepository @Inject constructor(private val messageService: MessageS
     suspend fun deleteMessage(messageId: String): Resource<Any> {
         val registrationId = DataStoreHelper.getRegistrationId()
         // first and last fields keep their defaults
-        val readMessageReqVo = ReadMessageReqVo(clientId = registrationId, messageIds = listOf(messageId))
+        val readMessageReqVo = ReadMessageReqVo(clientId = registrationId, ids = listOf(messageId))
         return messageService.deleteMessage(readMessageReqVo).asResource()
     }
 

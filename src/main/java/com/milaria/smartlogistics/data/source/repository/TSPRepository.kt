@@ -155,11 +155,10 @@ class TSPRepository @Inject constructor(private val tspService: TSPService) {
 
     /**
      * The request object is flattened with toMap before sending, unlike the other request objects,
-     * which are passed whole. A null argument still goes through toMap as an extension on a
-     * nullable receiver.
+     * which are passed whole.
      */
     suspend fun getDrivingBehaviorJourney(drivingBehaviorJourneyReqVo: DrivingBehaviorJourneyReqVo?) =
-        tspService.getDrivingBehaviorJourney(drivingBehaviorJourneyReqVo.toMap()).asResource()
+        tspService.getDrivingBehaviorJourney(drivingBehaviorJourneyReqVo!!.toMap()).asResource()
 
     //查询云课堂列表
     suspend fun queryCloudClassroomData(queryCloudClassroomVo: QueryCloudClassroomVo?) =

@@ -46,7 +46,7 @@ class UserRepository @Inject constructor(
             }
             val loginReqVo = LoginReqVo(
                 deviceId,
-                mobileNumber = phoneNumber,
+                mobile = phoneNumber,
                 verifyCode = verifyCode
             )
             userService.loginByCode(loginReqVo)
@@ -62,7 +62,7 @@ class UserRepository @Inject constructor(
             }
             val loginReqVo = LoginReqVo(
                 deviceId,
-                mobileNumber = phoneNumber,
+                mobile = phoneNumber,
                 password = password
             )
             userService.loginByPassword(loginReqVo)

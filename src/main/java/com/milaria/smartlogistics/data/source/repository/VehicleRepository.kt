@@ -38,7 +38,7 @@ class VehicleRepository @Inject constructor(
             val data = apiResponse.data
             // A failed or empty page returns before touching the cache, so the stored vehicles and
             // default VIN stay as they were.
-            if (isSuccess(apiResponse).not() || data.isNullOrEmpty()) {
+            if (apiResponse.isSuccess.not() || data.isNullOrEmpty()) {
                 return@withContext apiResponse
             }
 

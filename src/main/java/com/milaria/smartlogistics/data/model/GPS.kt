@@ -1,0 +1,6 @@
+package com.milaria.smartlogistics.data.model
+
+data class GPS(
+    val lat: Double,
+    val lon: Double
+)

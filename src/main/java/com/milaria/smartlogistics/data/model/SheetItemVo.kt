@@ -1,0 +1,5 @@
+package com.milaria.smartlogistics.data.model
+
+data class SheetItemVo(
+    val name: String
+)

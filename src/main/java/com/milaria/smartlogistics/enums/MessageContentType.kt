@@ -1,0 +1,6 @@
+package com.milaria.smartlogistics.enums
+
+enum class MessageContentType {
+    HTML,
+    URL
+}

@@ -1,0 +1,5 @@
+package com.milaria.smartlogistics.enums
+
+enum class OTAUpgradeStatus {
+    PENDING
+}

@@ -1,0 +1,3 @@
+package com.milaria.smartlogistics.event
+
+class GetUserInfoEvent
