@@ -28,14 +28,14 @@ class AboutUsViewModel @Inject constructor(
         // Success and failure both go into the same LiveData, so observers handle errors from one
         // stream.
         launchOnUI(
-            onLaunch = {
+            task = {
                 val response = commonRepository.queryUpgradeInfo()
-                _upgradeInfoLiveData.value = asResource(response)
+                _upgradeInfoLiveData.value = response.asResource()
             },
-            onError = {
+            onFailure = {
                 _upgradeInfoLiveData.value = Resource.Error(it)
             },
-            showLoading = false
+            isShowLoading = false
         )
     }
 

@@ -67,12 +67,12 @@ class AdminAutopilotViewModel @Inject constructor(
     /**
      * 车辆远程控制 返回
      */
-    private val _remoteControlLiveData = MutableLiveData<Resource<Any>>()
+    private val _remoteControlLiveData = MutableLiveData<Resource<Any?>>()
     /**
      * This is shared by start, flame-out and call-vehicle, so an observer cannot tell which
      * operation a result belongs to. Concurrent operations overwrite each other's result.
      */
-    val remoteControlLiveData: LiveData<Resource<Any>> = _remoteControlLiveData
+    val remoteControlLiveData: LiveData<Resource<Any?>> = _remoteControlLiveData
 
     //车辆报警状态
     private val _vehicleAlarmStatusLiveData = MutableLiveData<Resource<List<VehicleAlarmStatusVo>>>()
@@ -172,16 +172,16 @@ class AdminAutopilotViewModel @Inject constructor(
             // The decision uses the last value cached by the online-status poll rather than a
             // fresh query. If getVehicleOnlineStatus has not yet delivered data, the value is null
             // and the TBox is treated as offline, which sends the SMS wake.
-            val tboxOnline = vehicleOnlineStatusLiveData.value?.data?.isTboxOnline
+            val tboxOnline = vehicleOnlineStatusLiveData.value?.data?.isTboxOnline()
 
             if (tboxOnline != true) {//TBox不在线
                 //唤醒车辆
-                if (vehicleStatusRepository.smsWake(vin).isSuccess()) {
+                if (vehicleStatusRepository.smsWake(vin).isSuccess) {
                     //TBox在线状态检测(10s,3次）
                     val tboxOnlineStatus = queryTBoxOnlineStatus(0, vin)
                     // The result of the ignition command is not checked here; success is only
                     // judged later by whether the CPE comes online.
-                    if (tboxOnlineStatus.data?.isTboxOnline == true) {//TBox在线
+                    if (tboxOnlineStatus.data?.isTboxOnline() == true) {//TBox在线
                         //点火
                         vehicleStatusRepository.operateVehicle(OperateVehicleReqVo(vin, "1"))
                     } else {//TBox不在线
@@ -210,12 +210,12 @@ class AdminAutopilotViewModel @Inject constructor(
             } else {//TBox在线
                 // These flags come from the same cached snapshot as tboxOnline, so they can be up
                 // to one poll interval (5 s) old.
-                val cpeOnline = vehicleOnlineStatusLiveData.value?.data?.isCpeOnline
+                val cpeOnline = vehicleOnlineStatusLiveData.value?.data?.isCpeOnline()
                 if (cpeOnline != true) {
                     //CPE不在线，直接点发点火命令
                     vehicleStatusRepository.operateVehicle(OperateVehicleReqVo(vin, "1"))
                 } else {
-                    val highStatus = vehicleOnlineStatusLiveData.value?.data?.isHighStatus
+                    val highStatus = vehicleOnlineStatusLiveData.value?.data?.isHighStatus()
                     if (highStatus != true) {
                         val resp =
                             vehicleStatusRepository.operateVehicle(OperateVehicleReqVo(vin, "4"))
@@ -237,10 +237,10 @@ class AdminAutopilotViewModel @Inject constructor(
             // This is reached only after an ignition command was sent, either by the wake path or
             // by the CPE-offline path. Every other branch returns early with a single result.
             val onlineStatus = queryCPEOnlineStatus(0, vin)
-            if (onlineStatus.data?.isCpeOnline == true) {//CPE在线
+            if (onlineStatus.data?.isCpeOnline() == true) {//CPE在线
                 // The check above is true only when data is non-null, so the assertion cannot see
                 // null here.
-                if (onlineStatus.data!!.isHighStatus) {//高精在线
+                if (onlineStatus.data!!.isHighStatus()) {//高精在线
                     _remoteControlLiveData.value = Resource.Success(null)
                 } else {//高精不在线,启动高精
                     val resp = vehicleStatusRepository.operateVehicle(OperateVehicleReqVo(vin, "4"))
@@ -271,7 +271,7 @@ class AdminAutopilotViewModel @Inject constructor(
         // returned.
         delay(10 * 1000)
         val tboxOnlineStatus = vehicleStatusRepository.getVehicleOnline(vin)
-        if (tboxOnlineStatus.data?.isTboxOnline == true || retryTime == 3) {
+        if (tboxOnlineStatus.data?.isTboxOnline() == true || retryTime == 3) {
             return tboxOnlineStatus
         }
         return queryTBoxOnlineStatus(retryTime + 1, vin)
@@ -288,7 +288,7 @@ class AdminAutopilotViewModel @Inject constructor(
         // wait roughly 95 s. Each retry is a recursive call, so the depth grows with every poll.
         delay(5 * 1000)
         val onlineStatus = vehicleStatusRepository.getVehicleOnline(vin)
-        if (onlineStatus.data?.isCpeOnline == true || retryTime == 18) {
+        if (onlineStatus.data?.isCpeOnline() == true || retryTime == 18) {
             return onlineStatus
         }
         return queryCPEOnlineStatus(retryTime + 1, vin)

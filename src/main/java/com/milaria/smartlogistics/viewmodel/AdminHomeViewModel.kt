@@ -83,14 +83,14 @@ class AdminHomeViewModel @Inject constructor(private val vehicleRepository: Vehi
 
     fun getDefaultVehicle() {
         launchOnUI(
-            block = {
+            task = {
                 vehicleRepository.getDefaultVehicle().let {
                     // The repository result is wrapped without a success check, and it may be
                     // null, which the nullable Resource type allows.
                     _vehicleInfoLiveData.value = Resource.Success(it)
                 }
             },
-            errorBlock = {
+            onFailure = {
                 _vehicleInfoLiveData.value = Resource.Error(it)
             },
             isShowLoading = false
@@ -104,7 +104,7 @@ class AdminHomeViewModel @Inject constructor(private val vehicleRepository: Vehi
             queryTask?.cancel()
         }
         queryTask = launchOnUI(
-            block = {
+            task = {
                 // poll the online status every 5 seconds
                 flow {
                     // The flow emits at once and then every 5 s. collect finishes each request
@@ -120,7 +120,7 @@ class AdminHomeViewModel @Inject constructor(private val vehicleRepository: Vehi
                     }
                 }
             },
-            errorBlock = {
+            onFailure = {
                 _vehicleOnlineStatusLiveData.value = Resource.Error(it)
             },
             isShowLoading = false
@@ -129,12 +129,12 @@ class AdminHomeViewModel @Inject constructor(private val vehicleRepository: Vehi
 
     fun getVehicleStatus(vin: String) {
         launchOnUI(
-            block = {
+            task = {
                 vehicleStatusRepository.getVehicleStatus(vin).let {
                     _vehicleStatusLiveData.value = it.asResource()
                 }
             },
-            errorBlock = {
+            onFailure = {
                 _vehicleStatusLiveData.value = Resource.Error(it)
             },
             isShowLoading = false
@@ -147,24 +147,24 @@ class AdminHomeViewModel @Inject constructor(private val vehicleRepository: Vehi
      */
     fun startVehicle(vin: String, msisdn: String) {
         launchOnUI(
-            block = {
-                val isTboxOnline = vehicleOnlineStatusLiveData.value?.data?.isTboxOnline ?: false
+            task = {
+                val isTboxOnline = vehicleOnlineStatusLiveData.value?.data?.isTboxOnline() ?: false
                 //如果TBox不在线，那么短信唤醒
                 if (!isTboxOnline) {
                     //不在线，那么短信唤醒
                     val wakeResponse = vehicleStatusRepository.smsWake(vin)
-                    if (wakeResponse.isSuccess()) {
+                    if (wakeResponse.isSuccess) {
                         //短信是否发送成功了，不代表TBox就唤醒了，所以需要查询TBox的在线状态，需要延迟一定时间
                         val result = queryTBoxOnlineStatus(0, vin)
-                        if (result.data?.isTboxOnline == true) {
+                        if (result.data?.isTboxOnline() == true) {
                             //TBox已唤醒，那么调用操作车辆接口，然后检查CPE在线状态
                             vehicleStatusRepository.operateVehicle(OperateVehicleReqVo(vin,"1"))
                             val result1 = queryCPEOnlineStatus(0, vin)
                             val cpeStatus = result1.data
-                            if (cpeStatus?.isCpeOnline == true) {
+                            if (cpeStatus?.isCpeOnline() == true) {
                                 // The status from the CPE poll replaces the cached value here, so
                                 // activation depends on the latest server answer.
-                                if (!cpeStatus.isHighStatus) {
+                                if (!cpeStatus.isHighStatus()) {
                                     vehicleStatusRepository.operateVehicle(OperateVehicleReqVo(vin,"4")).let {
                                         //发送激活指令，状态 1点火 2熄火 4激活
                                         _remoteControlLiveData.value = it.asResource()
@@ -191,7 +191,7 @@ class AdminHomeViewModel @Inject constructor(private val vehicleRepository: Vehi
                     }
                 } else {
                     //如果TBox在线，那么检查CPE在线状态
-                    val isCpeOnline = vehicleOnlineStatusLiveData.value?.data?.isCpeOnline ?: false
+                    val isCpeOnline = vehicleOnlineStatusLiveData.value?.data?.isCpeOnline() ?: false
                     //如果CPE没有在线，那么操作车辆
                     if (!isCpeOnline) {
                         // As on the wake path, the result of this command is ignored and the CPE
@@ -200,8 +200,8 @@ class AdminHomeViewModel @Inject constructor(private val vehicleRepository: Vehi
                         //不在线，就需要轮训查询在线状态
                         val result1 = queryCPEOnlineStatus(0, vin)
                         val cpeStatus = result1.data
-                        if (cpeStatus?.isCpeOnline == true) {
-                            if (!cpeStatus.isHighStatus) {
+                        if (cpeStatus?.isCpeOnline() == true) {
+                            if (!cpeStatus.isHighStatus()) {
                                 vehicleStatusRepository.operateVehicle(OperateVehicleReqVo(vin,"4")).let {
                                     //发送激活指令，状态 1点火 2熄火 4激活
                                     _remoteControlLiveData.value = it.asResource()
@@ -216,7 +216,7 @@ class AdminHomeViewModel @Inject constructor(private val vehicleRepository: Vehi
                         }
                     } else {
                         //如果CPE在线，那么检查远控状态
-                        val isHighStatus = vehicleOnlineStatusLiveData.value?.data?.isHighStatus ?: false
+                        val isHighStatus = vehicleOnlineStatusLiveData.value?.data?.isHighStatus() ?: false
                         //如果非激活状态
                         if (!isHighStatus) {
                             vehicleStatusRepository.operateVehicle(OperateVehicleReqVo(vin,"4")).let {
@@ -231,7 +231,7 @@ class AdminHomeViewModel @Inject constructor(private val vehicleRepository: Vehi
                     }
                 }
             },
-            errorBlock = {
+            onFailure = {
                 _remoteControlLiveData.value = Resource.Error(it)
             }
         )
@@ -246,7 +246,7 @@ class AdminHomeViewModel @Inject constructor(private val vehicleRepository: Vehi
         // the caller can wait up to about 40 s.
         delay(10_000L)
         vehicleStatusRepository.getVehicleOnline(vin).let {
-            if (it.data?.isTboxOnline == true) {
+            if (it.data?.isTboxOnline() == true) {
                 return it
             } else {
                 if (retryTime != 3) {
@@ -268,7 +268,7 @@ class AdminHomeViewModel @Inject constructor(private val vehicleRepository: Vehi
         // caller can wait up to about 95 s for the CPE.
         delay(5_000L)
         vehicleStatusRepository.getVehicleOnline(vin).let {
-            if (it.data?.isCpeOnline == true) {
+            if (it.data?.isCpeOnline() == true) {
                 return it
             } else {
                 if (retryTime != 18) {
@@ -283,12 +283,12 @@ class AdminHomeViewModel @Inject constructor(private val vehicleRepository: Vehi
 
     fun flameOutVehicle(vin: String) {
         launchOnUI(
-            block = {
+            task = {
                 vehicleStatusRepository.operateVehicle(OperateVehicleReqVo(vin, "2")).let {
                     _remoteControlLiveData.value = it.asResource()
                 }
             },
-            errorBlock = {
+            onFailure = {
                 _remoteControlLiveData.value = Resource.Error(it)
             }
         )
@@ -296,12 +296,12 @@ class AdminHomeViewModel @Inject constructor(private val vehicleRepository: Vehi
 
     fun callVehicle(callVehicleReqVo: CallVehicleReqVo) {
         launchOnUI(
-            block = {
+            task = {
                 vehicleStatusRepository.callVehicle(callVehicleReqVo).let {
                     _remoteControlLiveData.value = it.asResource()
                 }
             },
-            errorBlock = {
+            onFailure = {
                 _remoteControlLiveData.value = Resource.Error(it)
             }
         )
@@ -309,13 +309,13 @@ class AdminHomeViewModel @Inject constructor(private val vehicleRepository: Vehi
 
     fun getVehicleAlarmInfo(vin: String) {
         launchOnUI(
-            block = {
+            task = {
                 val item = VehicleAlarmReqVo(1, 1, vin)
                 vehicleStatusRepository.getVehicleAlarmInfo(item).let {
                     _vehicleAlarmStatusLiveData.value = it.asResource()
                 }
             },
-            errorBlock = {
+            onFailure = {
                 _vehicleAlarmStatusLiveData.value = Resource.Error(it)
             },
             isShowLoading = false
@@ -324,7 +324,7 @@ class AdminHomeViewModel @Inject constructor(private val vehicleRepository: Vehi
 
     fun getDrivingPath(vin: String) {
         launchOnUI(
-            block = {
+            task = {
                 while (isLooperDrivingPath) {
                     vehicleStatusRepository.getDrivingPath(vin).let {
                         _drivingPathLiveData.value = it.asResource()
@@ -332,7 +332,7 @@ class AdminHomeViewModel @Inject constructor(private val vehicleRepository: Vehi
                     delay(5_000L)
                 }
             },
-            errorBlock = {
+            onFailure = {
                 _drivingPathLiveData.value = Resource.Error(it)
             },
             isShowLoading = false
@@ -341,12 +341,12 @@ class AdminHomeViewModel @Inject constructor(private val vehicleRepository: Vehi
 
     fun getCounterGoods() {
         launchOnUI(
-            block = {
+            task = {
                 counterGoodsRepository.getAllCounterGoods().let {
                     _goodsLiveData.value = it.asResource()
                 }
             },
-            errorBlock = {
+            onFailure = {
                 _goodsLiveData.value = Resource.Error(it)
             }
         )
@@ -354,12 +354,12 @@ class AdminHomeViewModel @Inject constructor(private val vehicleRepository: Vehi
 
     fun getHailingSpot(vin: String) {
         launchOnUI(
-            block = {
+            task = {
                 vehicleRepository.getHailingSpot(vin).let {
                     _hailingSpotLiveData.value = it.asResource()
                 }
             },
-            errorBlock = {
+            onFailure = {
                 _hailingSpotLiveData.value = Resource.Error(it)
             },
             isShowLoading = false
@@ -368,12 +368,12 @@ class AdminHomeViewModel @Inject constructor(private val vehicleRepository: Vehi
 
     fun getOperatingArea(vin: String) {
         launchOnUI(
-            block = {
+            task = {
                 vehicleRepository.getOperatingArea(vin).let {
                     _operatingAreaLiveData.value = it.asResource()
                 }
             },
-            errorBlock = {
+            onFailure = {
                 _operatingAreaLiveData.value = Resource.Error(it)
             },
             isShowLoading = false

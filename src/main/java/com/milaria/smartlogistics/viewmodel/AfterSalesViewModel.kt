@@ -24,13 +24,13 @@ class AfterSalesViewModel @Inject constructor(
         // "home_menu" is the config key for this menu; on failure observers receive Resource.Error
         // instead.
         launchOnUI(
-            onLaunch = {
+            task = {
                 _afterSalesMenuLiveData.value = tspRepository.getConfig("home_menu")
             },
-            onError = {
+            onFailure = {
                 _afterSalesMenuLiveData.value = Resource.Error(it)
             },
-            showLoading = false
+            isShowLoading = false
         )
     }
 

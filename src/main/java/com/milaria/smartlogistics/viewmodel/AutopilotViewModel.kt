@@ -38,7 +38,7 @@ class AutopilotViewModel @Inject constructor(
             _vehicleInfoLiveData.value = Resource.Success(vehicleRepository.getDefaultVehicle())
         }, {
             _vehicleInfoLiveData.value = Resource.Error(it)
-        }, showLoading = false)
+        }, isShowLoading = false)
     }
 
     private val _goodsLiveData = MutableLiveData<Resource<CounterGoodsVo>>()
@@ -87,7 +87,7 @@ class AutopilotViewModel @Inject constructor(
             // A failed poll posts the error and ends polling; nothing restarts it until
             // getVehicleOnlineStatus is called again.
             _vehicleOnlineStatusLiveData.value = Resource.Error(it)
-        }, showLoading = false)
+        }, isShowLoading = false)
     }
 
     private val _vehicleStatusLiveData = MutableLiveData<Resource<ViewVehicleVo>>()
@@ -98,7 +98,7 @@ class AutopilotViewModel @Inject constructor(
             _vehicleStatusLiveData.value = apiRes.asResource()
         }, {
             _vehicleStatusLiveData.value = Resource.Error(it)
-        }, showLoading = false)
+        }, isShowLoading = false)
     }
 
     private val _operatingAreaLiveData = MutableLiveData<Resource<String>>()
@@ -109,6 +109,6 @@ class AutopilotViewModel @Inject constructor(
             _operatingAreaLiveData.value = apiRes.asResource()
         }, {
             _operatingAreaLiveData.value = Resource.Error(it)
-        }, showLoading = false)
+        }, isShowLoading = false)
     }
 }

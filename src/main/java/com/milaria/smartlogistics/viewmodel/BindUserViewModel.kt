@@ -43,7 +43,7 @@ class BindUserViewModel @Inject constructor(
             val response = repository.bindUser(bindUserReqVo)
             // Tokens and the login flag are stored before loginLiveData is set, so an observer
             // that reacts to success and leaves the screen already finds them persisted.
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 saveLoginSuccess(response.data)
             }
             _loginLiveData.value = response.asResource()

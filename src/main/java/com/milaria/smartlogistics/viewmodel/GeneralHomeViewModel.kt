@@ -57,7 +57,7 @@ class GeneralHomeViewModel @Inject constructor(
             _vehicleInfoLiveData.value = Resource.Success(vehicleRepository.getDefaultVehicle())
         }, {
             _vehicleInfoLiveData.value = Resource.Error(it)
-        }, showLoading = false)
+        }, isShowLoading = false)
     }
 
     fun getVehicleOnlineStatus(vin: String) {
@@ -87,7 +87,7 @@ class GeneralHomeViewModel @Inject constructor(
             }
         }, {
             _vehicleOnlineStatusLiveData.value = Resource.Error(it)
-        }, showLoading = false)
+        }, isShowLoading = false)
     }
 
     fun getVehicleStatus(vin: String) {
@@ -97,7 +97,7 @@ class GeneralHomeViewModel @Inject constructor(
             }
         }, {
             _vehicleStatusLiveData.value = Resource.Error(it)
-        }, showLoading = false)
+        }, isShowLoading = false)
     }
 
     fun getCounterGoods() {
@@ -117,6 +117,6 @@ class GeneralHomeViewModel @Inject constructor(
                 .also { _operatingAreaLiveData.value = it.asResource() }
         }, {
             _operatingAreaLiveData.value = Resource.Error(it)
-        }, showLoading = false)
+        }, isShowLoading = false)
     }
 }

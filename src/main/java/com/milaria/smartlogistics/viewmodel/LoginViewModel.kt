@@ -36,7 +36,7 @@ class LoginViewModel @Inject constructor(
     fun login(phoneNumber: String, smsCode: String) {
         launchOnUI({
             val response = repository.loginByCode(phoneNumber, smsCode)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 saveLoginSuccess(response.data, phoneNumber)
             }
             // Posts the result only after the session has been saved, so observers that react to
@@ -50,7 +50,7 @@ class LoginViewModel @Inject constructor(
     fun loginByPassword(phoneNumber: String, smsCode: String) {
         launchOnUI({
             val response = repository.loginByPassword(phoneNumber, smsCode)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 saveLoginSuccess(response.data, phoneNumber)
             }
             _loginLiveData.value = response.asResource()
@@ -67,7 +67,7 @@ class LoginViewModel @Inject constructor(
             response.data?.thirdType = thirdAccountLoginReqVo.thirdType
             // Saves a session only when the third-party account is already bound to a user.
             // Otherwise only bindDeviceLiveData is posted.
-            if(response.isSuccess() && response.data?.bindUser == true){
+            if(response.isSuccess && response.data?.bindUser == true){
                 DataStoreHelper.saveIsLogin(true)
                 DataStoreHelper.saveToken(response.data?.tokenVo?.accessToken!!)
                 DataStoreHelper.saveRefreshToken(response.data!!.tokenVo.refreshToken!!)

@@ -35,20 +35,20 @@ class MainViewModel @Inject constructor(
 
     fun queryVersionUpgradeInfo() {
         launchOnUI(
-            block = {
+            task = {
                 val result = commonRepository.queryUpgradeInfo()
                 _upgradeInfoLiveData.value = result.asResource()
             },
-            error = {
+            onFailure = {
                 _upgradeInfoLiveData.value = Resource.Error(it)
             },
             isShowLoading = false)
     }
 
     fun getUserInfo() {
-        launchOnUI(block = {
+        launchOnUI(task = {
             userRepository.getUser(_userInfoLiveData)
-        }, error = {
+        }, onFailure = {
             _userInfoLiveData.value = Resource.Error(it)
         })
     }

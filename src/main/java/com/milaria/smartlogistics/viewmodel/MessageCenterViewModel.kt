@@ -21,13 +21,13 @@ class MessageCenterViewModel @Inject constructor(
      * does not refetch.
      */
     val messageListFlow: Flow<PagingData<MessageVo>> =
-        messageRepository.getMessageListPager().flow.cachedIn(viewModelScope)
+        messageRepository.messageListPager.flow.cachedIn(viewModelScope)
 
     fun readMessage(
         messageId: String,
         changeViewState: (() -> Unit)
     ) {
-        launchOnUI(block = {
+        launchOnUI(task = {
             val resource = messageRepository.readMessage(messageId)
             if (resource is Resource.Success) {
                 // The view callback runs only on success; a failed read leaves the view state
@@ -41,7 +41,7 @@ class MessageCenterViewModel @Inject constructor(
         messageId: String,
         changeViewState: (() -> Unit)
     ) {
-        launchOnUI(block = {
+        launchOnUI(task = {
             val resource = messageRepository.deleteMessage(messageId)
             if (resource is Resource.Success) {
                 changeViewState()

@@ -81,16 +81,16 @@ class MineViewModel @Inject constructor(
         val zipCacheFilePath =  "${getImageCompressCache()}${File.separator}${System.currentTimeMillis()}${file.name.substring(file.name.lastIndexOf('.'))}"
         // Compression runs on the calling thread before the coroutine starts, so it blocks the
         // caller for the whole compress.
-        val zipPhotoFile = startCompress(file, File(zipCacheFilePath))
+        val zipPhotoFile = file.startCompress(File(zipCacheFilePath))
         launchOnUI(
                 {
                     val uploadFileResDto = fileServerRepository.uploadFile(zipPhotoFile)
-                    if (uploadFileResDto.isSuccess()) {
+                    if (uploadFileResDto.isSuccess) {
                         // A successful upload with no data or no url returns quietly: no value is
                         // posted, so observers get no result for this attempt.
                         val url = (uploadFileResDto.data as UploadFileVo?)?.url ?: return@launchOnUI
                         val changeUserInfoResDto = userRepository.updateUserAvatar(url)
-                        if (changeUserInfoResDto.isSuccess()) {
+                        if (changeUserInfoResDto.isSuccess) {
                             // Success carries the uploaded url so the screen can show the new
                             // avatar without fetching the user again.
                             _changeUserAvatarLiveData.value =

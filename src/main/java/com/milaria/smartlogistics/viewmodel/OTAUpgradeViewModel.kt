@@ -84,7 +84,7 @@ class OTAUpgradeViewModel @Inject constructor(
     fun confirmUpgrade(vin: String) {
         launchOnUI({
             when (val resource =
-                otaRepository.confirmUpgrade(vin, action = "confirm", type = "upgrade")) {
+                otaRepository.confirmUpgrade(vin, opt = "confirm", type = "upgrade")) {
                 is Resource.Success -> {
                     // On success, status polling starts here; on error only the throwable's
                     // message is toasted, and nothing is shown when it is null.
@@ -127,7 +127,7 @@ class OTAUpgradeViewModel @Inject constructor(
             }
         }, {
             _otaUpgradeStatusLiveData.value = Resource.Error(it)
-        }, isShow = false)
+        }, isShowLoading = false)
     }
 
     private var isNeedLoopQueryTask = true

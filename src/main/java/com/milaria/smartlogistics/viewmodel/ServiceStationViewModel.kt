@@ -30,7 +30,7 @@ class ServiceStationViewModel @Inject constructor(private val tspRepository: TSP
      */
     fun queryServiceStationData(pageNo: Int, city: String, distributorName: String) {
         launchOnUI(
-            tryBlock = {
+            task = {
                 _serviceStationLiveData.value = tspRepository.queryDistributorData(
                     QueryDistributorVo(
                         pageNo = pageNo,
@@ -41,10 +41,10 @@ class ServiceStationViewModel @Inject constructor(private val tspRepository: TSP
                     )
                 )
             },
-            catchBlock = { e ->
+            onFailure = { e ->
                 _serviceStationLiveData.value = Resource.Error(e)
             },
-            showLoading = false
+            isShowLoading = false
         )
     }
 
@@ -54,13 +54,13 @@ class ServiceStationViewModel @Inject constructor(private val tspRepository: TSP
      */
     fun getProvinceAndCity() {
         launchOnUI(
-            tryBlock = {
+            task = {
                 _provinceAndCityLiveData.value = tspRepository.getProvinceAndCity()
             },
-            catchBlock = { e ->
+            onFailure = { e ->
                 _provinceAndCityLiveData.value = Resource.Error(e)
             },
-            showLoading = false
+            isShowLoading = false
         )
     }
 

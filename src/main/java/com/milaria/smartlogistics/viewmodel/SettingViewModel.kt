@@ -27,10 +27,10 @@ class SettingViewModel @Inject constructor(
      */
     fun getIsSetPIN() {
         launchOnUI(
-            tryBlock = {
+            task = {
                 _isSetPINLiveData.value = userRepository.isSetPin()
             },
-            showLoading = false
+            isShowLoading = false
         )
     }
 

@@ -23,17 +23,17 @@ class SplashViewModel @Inject constructor(
      */
     fun getAdvertising() {
         launchOnUI(
-            tryBlock = {
+            task = {
                 // Give up on the advertisement after 3 seconds so the splash screen is not held up
                 val advertising = withTimeoutOrNull(3000L) {
                     commonRepository.getAdvertising()
                 }
                 _advertisingLiveData.value = advertising?.data
             },
-            catchBlock = { e ->
+            onFailure = { e ->
                 _advertisingLiveData.value = null
             },
-            showLoading = false
+            isShowLoading = false
         )
     }
 

@@ -32,7 +32,7 @@ class TSPAddVehicleViewModel @Inject constructor(
             return
         }
         launchOnUI(
-            tryBlock = {
+            task = {
                 _addVehicleLiveData.value = tspRepository.addVehicle(
                     AddVehicleReqVo(
                         engineId,
@@ -40,7 +40,7 @@ class TSPAddVehicleViewModel @Inject constructor(
                     )
                 )
             },
-            catchBlock = { e ->
+            onFailure = { e ->
                 _addVehicleLiveData.value = Resource.Error(e)
             }
         )

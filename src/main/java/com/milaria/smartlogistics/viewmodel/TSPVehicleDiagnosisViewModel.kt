@@ -27,12 +27,10 @@ class TSPVehicleDiagnosisViewModel @Inject constructor(
 
     fun getVehicleDiagnosis(vin: String) {
         launchOnUI({
-            // Runs with hasLoadingDelay = false, unlike the other calls here that keep the
-            // launchOnUI default.
             _vehicleDiagnosisInfoLiveData.value = tspRepository.getVehicleDiagnosis(vin)
         }, {
             _vehicleDiagnosisInfoLiveData.value = Resource.Error(it)
-        }, hasLoadingDelay = false)
+        })
     }
 
     /**

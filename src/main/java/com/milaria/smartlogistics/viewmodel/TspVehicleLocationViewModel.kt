@@ -25,10 +25,10 @@ class TspVehicleLocationViewModel @Inject constructor(
      */
     fun getVehicleLocation(vehicleId: String) {
         launchOnUI(
-            block = {
+            task = {
                 _vehicleLocationLiveData.value = tspRepository.getVehicleLocation(vehicleId)
             },
-            error = {
+            onFailure = {
                 _vehicleLocationLiveData.value = Resource.Error(it)
             }
         )

@@ -34,24 +34,24 @@ class VehicleBindingEnterpriseUploadInfoVM @Inject constructor(
         val compressedImageFile = file.startCompress(outputFile)
         // Loading is suppressed for uploads, so the screen must show its own progress state.
         launchOnUI(
-            launchBlock = {
+            task = {
                 fileServerRepository.uploadFile(compressedImageFile).run {
                     // A non-success response is turned into a ServerException here, so observers
                     // handle server errors and thrown exceptions through the same Resource.Error
                     // path.
-                    if (isSuccess()) {
+                    if (isSuccess) {
                         _uploadLiveData.value = Resource.Success(data)
                     } else {
                         _uploadLiveData.value = Resource.Error(
                             ServerException(
-                                errorCode = errorCode!!,
-                                msg = errorMessage
+                                code = errorCode!!,
+                                message = errorMessage
                             )
                         )
                     }
                 }
             },
-            errorBlock = {
+            onFailure = {
                 _uploadLiveData.value = Resource.Error(it)
             },
             isShowLoading = false
@@ -74,21 +74,21 @@ class VehicleBindingEnterpriseUploadInfoVM @Inject constructor(
         // output path.
         val compressedImageFile = file.startCompress(outputFile)
         launchOnUI(
-            launchBlock = {
+            task = {
                 fileServerRepository.uploadFile(type, compressedImageFile).run {
-                    if (isSuccess()) {
+                    if (isSuccess) {
                         _uploadLiveData.value = Resource.Success(data)
                     } else {
                         _uploadLiveData.value = Resource.Error(
                             ServerException(
-                                errorCode = errorCode!!,
-                                msg = errorMessage
+                                code = errorCode!!,
+                                message = errorMessage
                             )
                         )
                     }
                 }
             },
-            errorBlock = {
+            onFailure = {
                 _uploadLiveData.value = Resource.Error(it)
             },
             isShowLoading = false

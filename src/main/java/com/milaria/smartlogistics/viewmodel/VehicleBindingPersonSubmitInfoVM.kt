@@ -24,11 +24,11 @@ class VehicleBindingPersonSubmitInfoVM @Inject constructor(
      */
     fun bindingVehicle(vehicleBindingSubmitInfoVo: VehicleBindingSubmitInfoVo) {
         launchOnUI(
-            block = {
+            task = {
                 _bindingVehicleLiveData.value =
                     tspRepository.bindingVehicle(vehicleBindingSubmitInfoVo)
             },
-            error = {
+            onFailure = {
                 _bindingVehicleLiveData.value = Resource.Error(it)
             }
         )
@@ -43,10 +43,10 @@ class VehicleBindingPersonSubmitInfoVM @Inject constructor(
     val vehicleUseLiveData: LiveData<Resource<List<VehicleUseVo>>> = _vehicleUseLiveData
     fun getVehicleUseData() {
         launchOnUI(
-            block = {
+            task = {
                 _vehicleUseLiveData.value = tspRepository.getVehicleUseData()
             },
-            error = {
+            onFailure = {
                 _vehicleUseLiveData.value = Resource.Error(it)
             }
         )

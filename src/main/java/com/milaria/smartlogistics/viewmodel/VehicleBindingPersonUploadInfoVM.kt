@@ -7,7 +7,7 @@ import com.milaria.smartlogistics.data.isSuccess
 import com.milaria.smartlogistics.data.model.UploadFileVo
 import com.milaria.smartlogistics.data.source.repository.FileServerRepository
 import com.milaria.smartlogistics.network.exception.ServerException
-import com.milaria.smartlogistics.utils.imageCompressCache
+import com.milaria.smartlogistics.utils.getImageCompressCache
 import com.milaria.smartlogistics.utils.compressor.startCompress
 import java.io.File
 import javax.inject.Inject
@@ -25,15 +25,15 @@ class VehicleBindingPersonUploadInfoVM @Inject constructor(
     fun updateImage(file: File) {
         // Compress into the image cache under a timestamped name before uploading
         val newFile =
-            file.startCompress(File(imageCompressCache.toString() + File.separator + System.currentTimeMillis() + file.name.substring(
+            file.startCompress(File(getImageCompressCache().toString() + File.separator + System.currentTimeMillis() + file.name.substring(
                 file.name.lastIndexOf('.')
             )))
         // Loading is hidden, so callers showing progress must drive it from uploadLiveData
         // themselves.
         launchOnUI(
-            block = {
+            task = {
                 val response = fileServerRepository.uploadFile(newFile)
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     _uploadLiveData.value = Resource.Success(response.data)
                 } else {
                     // A non-success response is posted as ServerException carrying the server's
@@ -42,10 +42,10 @@ class VehicleBindingPersonUploadInfoVM @Inject constructor(
                         Resource.Error(ServerException(response.errorCode!!, response.errorMessage))
                 }
             },
-            error = {
+            onFailure = {
                 _uploadLiveData.value = Resource.Error(it)
             },
-            showLoading = false
+            isShowLoading = false
         )
     }
 
@@ -59,23 +59,23 @@ class VehicleBindingPersonUploadInfoVM @Inject constructor(
         // millis 1234 gives "1234.jpg" in the cache. A name without '.' makes substring(-1) throw
         // before any upload starts.
         val newFile =
-            file.startCompress(File(imageCompressCache.toString() + File.separator + System.currentTimeMillis() + file.name.substring(
+            file.startCompress(File(getImageCompressCache().toString() + File.separator + System.currentTimeMillis() + file.name.substring(
                 file.name.lastIndexOf('.')
             )))
         launchOnUI(
-            block = {
+            task = {
                 val response = fileServerRepository.uploadFile(type, newFile)
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     _uploadLiveData.value = Resource.Success(response.data)
                 } else {
                     _uploadLiveData.value =
                         Resource.Error(ServerException(response.errorCode!!, response.errorMessage))
                 }
             },
-            error = {
+            onFailure = {
                 _uploadLiveData.value = Resource.Error(it)
             },
-            showLoading = false
+            isShowLoading = false
         )
     }
 }

@@ -1,6 +1,8 @@
 package com.milaria.smartlogistics.data.source.repository
 
+import com.milaria.smartlogistics.data.Resource
 import com.milaria.smartlogistics.data.asResource
+import com.milaria.smartlogistics.data.model.KnowledgeVo
 import com.milaria.smartlogistics.data.model.QueryCloudClassroomVo
 import com.milaria.smartlogistics.data.model.QueryDistributorVo
 import com.milaria.smartlogistics.data.model.VehicleBindingSubmitInfoVo
@@ -131,7 +133,7 @@ class TSPRepository @Inject constructor(private val tspService: TSPService) {
      * The return type is declared Any?, unlike the inferred types elsewhere. Callers get no typed
      * result and must cast whatever asResource produced.
      */
-    suspend fun queryKnowledge(pageSize: Int, pageNo: Int, questions: String?, type: Int): Any? {
+    suspend fun queryKnowledge(pageSize: Int, pageNo: Int, questions: String?, type: Int): Resource<KnowledgeVo> {
         // Null values are kept in the map. A null questions entry is still handed to
         // queryKnowledge, so how it is sent is decided by the service layer.
         val map = HashMap<String, Any?>()
