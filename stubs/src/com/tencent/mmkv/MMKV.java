@@ -43,6 +43,16 @@ public class MMKV {
         return rootDir.getAbsolutePath();
     }
 
+    /**
+     * Like initialize(Context), but with the given directory as the root of all instances.
+     */
+    public static synchronized String initialize(Context context, String rootDir) {
+        MMKV.rootDir = new File(rootDir);
+        MMKV.rootDir.mkdirs();
+        INSTANCES.clear();
+        return MMKV.rootDir.getAbsolutePath();
+    }
+
     public static MMKV defaultMMKV() {
         return mmkvWithID(DEFAULT_ID);
     }

@@ -1,0 +1,7 @@
+package com.obmevia.framework.clean.base;
+
+/**
+ * Marker for the callback interfaces of use cases.
+ */
+public interface BaseCallback {
+}

@@ -1,0 +1,7 @@
+package com.obmevia.framework.clean.base;
+
+/**
+ * Marker for repository interfaces registered in RepositoryMgr.
+ */
+public interface DataRepository {
+}
