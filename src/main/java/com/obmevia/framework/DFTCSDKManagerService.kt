@@ -94,7 +94,7 @@ object DFTCSDKManagerService {
         val pkisslHelper = PKISSLHelper(context)
         // The same PKI helper instance serves both Retrofit and MQTT, so both use one SSL setup.
         RetrofitHelper.instance().setSSLInterface(pkisslHelper)
-        MqttController.setSslInterface(pkisslHelper)
+        MqttController.sslInterface = pkisslHelper
     }
 
     /**

@@ -38,7 +38,7 @@ abstract class CommonSubscriber<T : Result> : SimpleSubscriber<T>() {
 
     abstract fun onSafeError(t: T?, code: Long)
 
-    abstract fun onSafeNext(t: T, code: Long)
+    abstract fun onSafeNext(t: T?, code: Long)
 
     /**
      * A null t throws NullPointerException here, so it is not reported through dealError.

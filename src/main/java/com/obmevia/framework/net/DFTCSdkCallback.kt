@@ -10,13 +10,13 @@ import com.obmevia.framework.net.response.VehicleListEntity
 interface DFTCSdkCallback {
     fun refreshVehicleList(data: List<VehicleListEntity>)
     fun share(
-        shareUrl: String,
+        shareUrl: String?,
         scene: Int,
-        thumbnail: String,
+        thumbnail: String?,
         mediaType: Int,
-        shareBitmap: Bitmap,
-        title: String,
-        description: String
+        shareBitmap: Bitmap?,
+        title: String?,
+        description: String?
     )
 
     //用于退出爱车计划sdk页面
@@ -28,7 +28,7 @@ interface DFTCSdkCallback {
      */
     fun gotoAppPage(
         key: String,
-        intent: Intent,
+        intent: Intent?,
         executeResultCallback: DFTCSdkPageExecuteResultCallback?
     )
 

@@ -14,7 +14,7 @@ object Mock {
 
 
     fun mockFeasibilityParam(): FeasibilityParam {
-        return FeasibilityParam(CarInfoController.getVin() ?: "", 1, "123", UserInfoController.getAccountId() ?: "", DeviceUtils.getUniqueDeviceId(), null)
+        return FeasibilityParam(CarInfoController.vin ?: "", 1, "123", UserInfoController.accountId ?: "", DeviceUtils.getUniqueDeviceId(), null)
     }
 
     fun mockFeasibilityResponse(): FeasibilityResponse {

@@ -44,7 +44,7 @@ interface APIService {
      * 车辆列表
      */
     @GET("account/vehicle/getVehicleList")
-    fun getVehicleList(@Query("accountId") accountId: String): Observable<BaseResponse<List<VehicleListEntity>>>
+    fun getVehicleList(@Query("accountId") accountId: String?): Observable<BaseResponse<List<VehicleListEntity>>>
 
     /**
      * 收集SDK数据

@@ -11,5 +11,5 @@ data class FeasibilityParam(
     val taskId: String,
     val accountId: String,
     val deviceNumber: String,
-    val upTime: String?
+    val upTime: String? = null
 ) : BaseReqParameter()

@@ -37,8 +37,8 @@ class ExecuteUseCase(controlOwner: ResControlOwner<Any>) : BaseUseCase<ExecuteRe
     }
 
     interface Callback : BaseCallback {
-        fun executeFail(param: FeasibilityParam)
+        fun executeFail(param: FeasibilityParam?)
 
-        fun executeSuccess(param: FeasibilityParam)
+        fun executeSuccess(param: FeasibilityParam?)
     }
 }

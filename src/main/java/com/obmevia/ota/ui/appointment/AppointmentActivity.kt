@@ -91,7 +91,7 @@ class AppointmentActivity : MvpActivity(), AppointmentView {
         checkbox = findViewById(R.id.checkbox)
         llStatement = findViewById(R.id.llStatement)
         findViewById<TextView?>(R.id.tvVin)?.text =
-            "VIN: ${CarInfoController.getVin()?.let { VinUtils.getVin(it) }}"
+            "VIN: ${CarInfoController.vin?.let { VinUtils.getVin(it) }}"
     }
 
     override fun initListener() {
@@ -218,7 +218,7 @@ class AppointmentActivity : MvpActivity(), AppointmentView {
         // Only overwrites the presenter's taskId when the extra is present, so its own default
         // stays otherwise.
         if (intent.extras?.getString(TASK_ID) != null) {
-            mPresenter.taskId = intent.extras?.getString(TASK_ID)!!
+            mPresenter.setTaskId(intent.extras?.getString(TASK_ID)!!)
         }
         // Bundle.getLong returns 0 for a missing key, so 0 is treated as "no end time".
         if (intent.extras?.getLong(TASK_END_TIME) != 0L) {

@@ -66,7 +66,7 @@ class AppointmentManageActivity : MvpActivity(), AppointmentManageView {
         llButton = findViewById(R.id.llButton)
         llTime = findViewById(R.id.llTime)
         val tvVin = findViewById<TextView>(R.id.tvVin)
-        tvVin?.text = "VIN: ${CarInfoController.getVin()?.let { VinUtils.getVin(it) }}"
+        tvVin?.text = "VIN: ${CarInfoController.vin?.let { VinUtils.getVin(it) }}"
     }
 
     override fun initListener() {

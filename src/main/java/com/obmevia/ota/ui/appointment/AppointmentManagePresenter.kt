@@ -35,10 +35,10 @@ class AppointmentManagePresenter(registry: Lifecycle, mvpView: AppointmentManage
     fun checkTask() {
         mView?.showLoading()
         // With no VIN the param stays null and is still passed to the use case.
-        val param = CarInfoController.getVin()?.let {
+        val param = CarInfoController.vin?.let {
             TaskParam(
                 it,
-                UserInfoController.getAccountId() ?: return,
+                UserInfoController.accountId ?: return,
                 DeviceUtils.getUniqueDeviceId()
             )
         }
@@ -50,10 +50,10 @@ class AppointmentManagePresenter(registry: Lifecycle, mvpView: AppointmentManage
         val param = response?.newVersionInfo?.taskId?.let {
             // Operation type 5 together with the fixed placeholder time forms the cancel request.
             FeasibilityParam(
-                CarInfoController.getVin().orEmpty(),
+                CarInfoController.vin.orEmpty(),
                 5,
                 it,
-                UserInfoController.getAccountId() ?: return,
+                UserInfoController.accountId ?: return,
                 DeviceUtils.getUniqueDeviceId(),
                 "0000-00-00 00:00:00"
             )

@@ -37,10 +37,10 @@ class AppointmentPresenter(
         mView?.showLoading()
         val param = taskId?.let {
             FeasibilityParam(
-                CarInfoController.getVin().orEmpty(),
+                CarInfoController.vin.orEmpty(),
                 operType,
                 it,
-                UserInfoController.getAccountId() ?: return,
+                UserInfoController.accountId ?: return,
                 DeviceUtils.getUniqueDeviceId(),
                 upTime
             )

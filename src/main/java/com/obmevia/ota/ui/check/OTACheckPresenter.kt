@@ -86,14 +86,14 @@ class OTACheckPresenter(registry: Lifecycle, mvpView: OTACheckView) :
         // Caching is off so every check reflects the current server state.
         checkTaskUseCase.execute(taskParam,
                 this,
-                isCache = false)
+                false)
     }
 
     override fun checkTaskSuccess(response: TaskResponse) {
         mView?.hideLoading()
         this.response = response
 
-        (mView.context as OTACheckActivity).setTask(this.response)
+        (mView.context as OTACheckActivity).task = this.response
 
         // A task counts as pending only when a new version exists with a known upgrade status
         // other than 4, which is also the status shown as no new version.

@@ -14,7 +14,7 @@ interface OTACheckView : MvpView {
 
     fun hideLoading()
 
-    fun showTip(msg: String)
+    fun showTip(msg: String?)
 
     fun showLoading()
 
@@ -25,9 +25,9 @@ interface OTACheckView : MvpView {
      */
     fun updateInstallStatus(step: Int?, response: NewVersionInfo?, failReason: String?)
 
-    fun showInstalling(response: TaskResponse?)
+    fun showInstalling(response: TaskResponse)
 
-    fun showNoNewVersion(response: TaskResponse?)
+    fun showNoNewVersion(response: TaskResponse)
 
-    fun showAppointmentState(response: TaskResponse?)
+    fun showAppointmentState(response: TaskResponse)
 }

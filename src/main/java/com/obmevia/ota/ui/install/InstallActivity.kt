@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
-class InstallActivity : MvpActivity<InstallView, InstallPresenter>(), InstallView {
+class InstallActivity : MvpActivity(), InstallView {
     override fun getLayout(): Int {
         StatusBarUtil.transparencyBar(this)
         StatusBarUtil.StatusBarLightMode(this)
@@ -40,7 +40,7 @@ class InstallActivity : MvpActivity<InstallView, InstallPresenter>(), InstallVie
         findViewById<TextView>(R.id.tvVin)?.apply {
             // When no VIN is available, the text reads "VIN: null", because the safe call yields
             // null inside the template.
-            text = "VIN: ${CarInfoController.getVin()?.let { VinUtils.getVin(it) }}"
+            text = "VIN: ${CarInfoController.vin?.let { VinUtils.getVin(it) }}"
         }
     }
 
@@ -141,7 +141,7 @@ class InstallActivity : MvpActivity<InstallView, InstallPresenter>(), InstallVie
                 }, DefaultErrorPrintSub())
         }else if(step == 7){
             // With no VIN there is nothing to check against, so step 7 then does nothing.
-            CarInfoController.getVin()?.let {
+            CarInfoController.vin?.let {
                 OTACheckActivity.go(this, it)
             }
         }

@@ -20,7 +20,7 @@ import com.obmevia.pack.R
 /**
  * 升级失败页面
  */
-class InstallFailActivity : MvpActivity<InstallFailView, InstallFailPresenter>() ,InstallFailView{
+class InstallFailActivity : MvpActivity() ,InstallFailView{
 
     companion object{
         /**
@@ -60,7 +60,7 @@ class InstallFailActivity : MvpActivity<InstallFailView, InstallFailPresenter>()
         tvReason = findViewById(R.id.tvReason)
         tvReInstallTip = findViewById(R.id.tvReInstallTip)
         findViewById<TextView>(R.id.tvVin)?.apply {
-            text = "VIN: ${CarInfoController.getVin()?.let { VinUtils.getVin(it) }}"
+            text = "VIN: ${CarInfoController.vin?.let { VinUtils.getVin(it) }}"
 
         }
     }

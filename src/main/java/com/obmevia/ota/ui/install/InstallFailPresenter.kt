@@ -31,10 +31,10 @@ class InstallFailPresenter(registry: Lifecycle, mvpView: InstallFailView) :
         // Nothing is sent without a task id or a signed-in account
         val param = task?.taskId?.let {
             FeasibilityParam(
-                CarInfoController.getVin() ?: "",
+                CarInfoController.vin ?: "",
                 1,
                 it,
-                UserInfoController.getAccountId() ?: return,
+                UserInfoController.accountId ?: return,
                 DeviceUtils.getUniqueDeviceId(),
             )
         }

@@ -27,7 +27,7 @@ class InstallSuccessActivity : MvpActivity() {
     override fun initView() {
         tvVersion = findViewById(R.id.tvVersion)
         // With no VIN the text reads "VIN: null", since the null is placed in the template.
-        findViewById<TextView>(R.id.tvVin)?.text = "VIN: ${CarInfoController.getVin()?.let { VinUtils.getVin(it) }}"
+        findViewById<TextView>(R.id.tvVin)?.text = "VIN: ${CarInfoController.vin?.let { VinUtils.getVin(it) }}"
     }
 
     override fun initListener() {

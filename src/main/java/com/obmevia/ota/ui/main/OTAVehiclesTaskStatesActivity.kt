@@ -58,7 +58,7 @@ class OTAVehiclesTaskStatesActivity : MvpActivity(), OTAVehiclesTaskStatesView {
             // A non-null account id from the extras replaces the shared one that later requests
             // read back.
             accountId?.let {
-                UserInfoController.setAccountId(it)
+                UserInfoController.accountId = it
             }
         } else {
             accountId = null
@@ -136,7 +136,7 @@ class OTAVehiclesTaskStatesActivity : MvpActivity(), OTAVehiclesTaskStatesView {
      * The response carries no plate number, so each item takes licensePlate from the vehicle whose
      * VIN matches.
      */
-    override fun vehiclesTaskStatessuccess(vehicleList: MutableList<VehicleStatusResponse>) {
+    override fun vehiclesTaskStatessuccess(vehicleList: List<VehicleStatusResponse>) {
         vehicleList.forEach { item ->
             mVehicleList?.forEach {
                 if (item.vin == it.vin) {
@@ -148,7 +148,7 @@ class OTAVehiclesTaskStatesActivity : MvpActivity(), OTAVehiclesTaskStatesView {
         // no-vehicle view.
         mAdapter.removeEmptyView()
         mAdapter.setEmptyView(R.layout.sdk_dftc_ota_empty)
-        mAdapter.setNewInstance(vehicleList)
+        mAdapter.setNewInstance(vehicleList.toMutableList())
     }
 
     override fun vehiclesTaskStatesfail() {
@@ -183,7 +183,7 @@ class OTAVehiclesTaskStatesActivity : MvpActivity(), OTAVehiclesTaskStatesView {
             if (mVehicleList != null && accountId != null) {
                 // The request uses the shared account id, not the local copy; if that is null,
                 // nothing is requested.
-                UserInfoController.getAccountId()?.let {
+                UserInfoController.accountId?.let {
                     mPresenter.getVehiclesTaskStates(
                         VehicleListParam(vins, it, DeviceUtils.getUniqueDeviceId()),isShowLoading
                     )
