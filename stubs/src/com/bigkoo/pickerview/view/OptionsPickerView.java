@@ -25,7 +25,7 @@ public class OptionsPickerView<T> {
     private final PickerOptions options;
     private final Dialog dialog;
     private final WheelView[] wheels = new WheelView[3];
-    private List<List<T>> secondLevel;
+    private List<? extends List<? extends T>> secondLevel;
 
     public OptionsPickerView(PickerOptions options) {
         this.options = options;
@@ -61,7 +61,7 @@ public class OptionsPickerView<T> {
     }
 
     /** Two linked levels: options2Items.get(i) is the list for options1Items.get(i). */
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
+    public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items) {
         secondLevel = options2Items;
         wheels[0].setItems(options1Items);
         wheels[0].setCurrentItem(options.option1);
@@ -92,7 +92,7 @@ public class OptionsPickerView<T> {
 
     private void linkSecondWheel(int selection) {
         int first = wheels[0].getCurrentItem();
-        List<T> items = secondLevel != null && first >= 0 && first < secondLevel.size() ? secondLevel.get(first) : null;
+        List<? extends T> items = secondLevel != null && first >= 0 && first < secondLevel.size() ? secondLevel.get(first) : null;
         wheels[1].setItems(items);
         wheels[1].setCurrentItem(selection);
     }
