@@ -1,5 +1,6 @@
 /*
- * Stand-in for Android-PickerView's (com.contrarywind) IPickerViewData: an item a picker wheel shows by its text.
+ * Stand-in for Android-PickerView's com.contrarywind.interfaces.IPickerViewData (Android-PickerView is
+ * not served here). An item that tells a WheelView the text to show for it.
  */
 package com.contrarywind.interfaces;
 
