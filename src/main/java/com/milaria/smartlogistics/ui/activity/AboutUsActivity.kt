@@ -23,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 关于我们
  */
-@AndroidEntryPoint
-class AboutUsActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class AboutUsActivity : Hilt_AboutUsActivity() {
 
     companion object {
 

@@ -1,5 +1,7 @@
 package com.milaria.smartlogistics.ui.activity
 
+import com.milaria.smartlogistics.utils.dp2px
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -40,7 +42,6 @@ import com.milaria.smartlogistics.ui.fragment.CommonDialog
 import com.milaria.smartlogistics.ui.fragment.ContainerGoodsDialogFragment
 import com.milaria.smartlogistics.ui.fragment.HiringCarFragment
 import com.milaria.smartlogistics.ui.fragment.PayDialogFragment
-import com.milaria.smartlogistics.utils.DimensionUtils
 import com.milaria.smartlogistics.utils.logi
 import com.milaria.smartlogistics.utils.singleClick
 import com.milaria.smartlogistics.utils.toast
@@ -52,7 +53,8 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Desc: 管理员自动驾驶
  */
-class AdminAutopilotActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class AdminAutopilotActivity : Hilt_AdminAutopilotActivity() {
 
     private val mViewBinding by lazy { ActivityAdminAutopilotBinding.inflate(layoutInflater) }
     private val mViewModel by viewModels<AdminAutopilotViewModel>()
@@ -108,7 +110,7 @@ class AdminAutopilotActivity : BaseActivity() {
         operateAreaPolyline = aMap.addPolyline(
             PolylineOptions()
                 .addAll(latlngs)
-                .width(DimensionUtils.dp2px(this, 4))
+                .width(this.dp2px(4))
                 .setDottedLine(true)
                 .color(ContextCompat.getColor(this, R.color.color_e60020))
         )

@@ -16,8 +16,8 @@ import com.milaria.smartlogistics.viewmodel.AuthAddViewModel
 import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AuthAddActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class AuthAddActivity : Hilt_AuthAddActivity() {
 
     private var datePicker: MDatePicker? = null
     private val mViewModel: AuthAddViewModel by viewModels()

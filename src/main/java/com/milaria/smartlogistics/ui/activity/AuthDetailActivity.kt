@@ -18,8 +18,8 @@ import com.milaria.smartlogistics.viewmodel.AuthDetailViewModel
 import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AuthDetailActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class AuthDetailActivity : Hilt_AuthDetailActivity() {
     private val mViewModel: AuthDetailViewModel by viewModels()
 
     private val mViewBinding: ActivityAuthDetailBinding by lazy { ActivityAuthDetailBinding.inflate(layoutInflater) }

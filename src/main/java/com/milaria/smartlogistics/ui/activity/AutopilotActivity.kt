@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.activity
 
+import com.milaria.smartlogistics.utils.dp2px
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -29,7 +30,6 @@ import com.milaria.smartlogistics.databinding.ActivityAutopilotBinding
 import com.milaria.smartlogistics.event.LogoutEvent
 import com.milaria.smartlogistics.ui.fragment.ContainerGoodsDialogFragment
 import com.milaria.smartlogistics.ui.fragment.PayDialogFragment
-import com.milaria.smartlogistics.utils.DimensionUtils
 import com.milaria.smartlogistics.utils.logi
 import com.milaria.smartlogistics.utils.singleClick
 import com.milaria.smartlogistics.utils.toast
@@ -39,7 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class AutopilotActivity : Hilt_AutopilotActivity() {
 
     private val mViewBinding: ActivityAutopilotBinding by lazy {
@@ -225,7 +225,7 @@ class AutopilotActivity : Hilt_AutopilotActivity() {
         operateAreaPolyline?.remove()
         val options = PolylineOptions()
             .addAll(latlngs)
-            .width(DimensionUtils.dp2px(this, 4))
+            .width(this.dp2px(4))
             .setDottedLine(true)
             .color(ContextCompat.getColor(this, R.color.color_e60020))
         operateAreaPolyline = aMap.addPolyline(options)

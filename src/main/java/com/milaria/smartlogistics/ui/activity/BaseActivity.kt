@@ -1,5 +1,7 @@
 package com.milaria.smartlogistics.ui.activity
 
+import com.milaria.smartlogistics.utils.pushActivity
+import com.milaria.smartlogistics.utils.popActivity
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -9,7 +11,6 @@ import androidx.core.content.ContextCompat
 import com.milaria.smartlogistics.R
 import com.milaria.smartlogistics.event.LoginInvalidEvent
 import com.milaria.smartlogistics.ui.widget.LoadDialog
-import com.milaria.smartlogistics.utils.ActivityHelper
 import com.milaria.smartlogistics.utils.StatusBarUtil
 import com.milaria.smartlogistics.utils.hideSoftInput
 import com.milaria.smartlogistics.utils.toast
@@ -52,7 +53,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The layout is attached before initView runs, so subclass views are ready there.
         setContentView(getContentView())
-        ActivityHelper.pushActivity(this)
+        pushActivity(this)
         // This must stay paired with unregister in onDestroy. EventBus throws if the same object
         // registers twice.
         EventBus.getDefault().register(this)
@@ -100,7 +101,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ActivityHelper.popActivity(this)
+        popActivity(this)
         hideSoftInput(this)
         EventBus.getDefault().unregister(this)
     }

@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.activity
 
+import com.milaria.smartlogistics.utils.popActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -19,7 +20,6 @@ import com.milaria.smartlogistics.databinding.ActivityBindUserBinding
 import com.milaria.smartlogistics.network.exception.ServerException
 import com.milaria.smartlogistics.ui.fragment.CommonDialog
 import com.milaria.smartlogistics.ui.widget.MCountDownTimer
-import com.milaria.smartlogistics.utils.ActivityHelper
 import com.milaria.smartlogistics.utils.isMobile
 import com.milaria.smartlogistics.utils.singleClick
 import com.milaria.smartlogistics.utils.toast
@@ -27,7 +27,7 @@ import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import com.milaria.smartlogistics.viewmodel.BindUserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class BindUserActivity : Hilt_BindUserActivity() {
     private val mViewModel: BindUserViewModel by viewModels()
 
@@ -147,7 +147,7 @@ class BindUserActivity : Hilt_BindUserActivity() {
                     // ActivityHelper, then opens MainActivity, so back from the main screen does
                     // not return to login or binding.
                     finish()
-                    ActivityHelper.popActivity(LoginActivity::class.java)
+                    popActivity(LoginActivity::class.java)
                     MainActivity.start(this)
                 }
                 is Resource.Error -> {

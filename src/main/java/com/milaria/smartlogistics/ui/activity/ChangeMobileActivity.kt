@@ -18,8 +18,8 @@ import com.milaria.smartlogistics.viewmodel.ChangeMobileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 
-@AndroidEntryPoint
-class ChangeMobileActivity : BaseActivity<ChangeMobileViewModel>() {
+@AndroidEntryPoint(BaseActivity::class)
+class ChangeMobileActivity : Hilt_ChangeMobileActivity() {
 
     companion object {
         private const val KEY_TYPE = "type"

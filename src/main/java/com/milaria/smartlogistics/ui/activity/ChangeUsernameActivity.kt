@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 用户名修改
  */
-@AndroidEntryPoint
-class ChangeUsernameActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ChangeUsernameActivity : Hilt_ChangeUsernameActivity() {
 
     private val mViewModel: ChangeUsernameViewModel by viewModels()
     private val mViewBinding: ActivityChangeUsernameBinding by lazy {

@@ -23,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 云课堂列表
  */
-@AndroidEntryPoint
-class CloudClassroomActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class CloudClassroomActivity : Hilt_CloudClassroomActivity() {
 
     private val mViewModel: CloudClassroomViewModel by viewModels()
     private val mViewBinding: ActivityCloudClassroomListBinding by lazy {

@@ -15,8 +15,8 @@ import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import com.milaria.smartlogistics.viewmodel.CloudClassroomDetailsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CloudClassroomDetailsActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class CloudClassroomDetailsActivity : Hilt_CloudClassroomDetailsActivity() {
 
   private val mViewModel: CloudClassroomDetailsViewModel by viewModels()
   private val mViewBinding: ActivityCloudClassroomDetailsBinding by lazy {

@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.activity
 
+import com.milaria.smartlogistics.utils.dp2px
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -13,7 +14,6 @@ import com.milaria.smartlogistics.data.model.DrivingBehaviorCountVo
 import com.milaria.smartlogistics.databinding.ActivityDrivingBehaviorAnalysisBinding
 import com.milaria.smartlogistics.ui.adapter.PageAdapterWithFragment
 import com.milaria.smartlogistics.ui.fragment.DrivingBehaviorAnalysisFragment
-import com.milaria.smartlogistics.utils.DimensionUtils
 import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import com.milaria.smartlogistics.viewmodel.DrivingBehaviorAnalysisCountViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,8 +25,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-@AndroidEntryPoint
-class DrivingBehaviorAnalysisActivity : BaseVBActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class DrivingBehaviorAnalysisActivity : Hilt_DrivingBehaviorAnalysisActivity() {
     companion object {
         private const val KEY_VIN = "vin"
         /**
@@ -122,10 +122,10 @@ class DrivingBehaviorAnalysisActivity : BaseVBActivity() {
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
-                indicator.roundRadius = DimensionUtils.dp2px(this@DrivingBehaviorAnalysisActivity, 18).toFloat()
+                indicator.roundRadius = this@DrivingBehaviorAnalysisActivity.dp2px(18).toFloat()
                 // The line height is twice the 18dp corner radius, so the indicator draws as a
                 // full-height pill behind the selected title.
-                indicator.lineHeight = DimensionUtils.dp2px(this@DrivingBehaviorAnalysisActivity, 36).toFloat()
+                indicator.lineHeight = this@DrivingBehaviorAnalysisActivity.dp2px(36).toFloat()
                 indicator.setColors(ContextCompat.getColor(this@DrivingBehaviorAnalysisActivity, R.color.color_e60020))
                 return indicator
             }

@@ -13,8 +13,8 @@ import com.milaria.smartlogistics.utils.toast
 import com.milaria.smartlogistics.viewmodel.DrivingBehaviorAnalysisJourneyViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DrivingBehaviorAnalysisJourneyActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class DrivingBehaviorAnalysisJourneyActivity : Hilt_DrivingBehaviorAnalysisJourneyActivity() {
 
     private val mViewBinding by lazy { ActivityDrivingBehaviorAnalysisJourneyBinding.inflate(layoutInflater) }
     private val mViewModel: DrivingBehaviorAnalysisJourneyViewModel by viewModels()

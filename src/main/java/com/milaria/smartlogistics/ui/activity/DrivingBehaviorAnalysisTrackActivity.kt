@@ -32,8 +32,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 驾驶行为分析-路线信息页面
  */
-@AndroidEntryPoint
-class DrivingBehaviorAnalysisTrackActivity : BaseViewModelActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class DrivingBehaviorAnalysisTrackActivity : Hilt_DrivingBehaviorAnalysisTrackActivity() {
 
     companion object {
         private const val KEY_BEHAVIOR_DATA = "behaviorData"

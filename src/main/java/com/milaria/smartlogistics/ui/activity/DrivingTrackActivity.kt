@@ -33,8 +33,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
 // 行驶轨迹
-@AndroidEntryPoint
-class DrivingTrackActivity : BaseActivity<DrivingTrackViewModel, ActivityDrivingTrackBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class DrivingTrackActivity : Hilt_DrivingTrackActivity() {
 
   companion object {
     @JvmStatic

@@ -17,8 +17,8 @@ import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import com.milaria.smartlogistics.viewmodel.FaultCodeDetailsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class FaultCodeDetailsActivity: BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class FaultCodeDetailsActivity: Hilt_FaultCodeDetailsActivity() {
     companion object {
         private const val FAULT_CODE = "faultCode"
 

@@ -21,8 +21,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 故障码查询界面
  */
-@AndroidEntryPoint
-class FaultCodeQueryActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class FaultCodeQueryActivity : Hilt_FaultCodeQueryActivity() {
 
     private val mViewModel: FaultCodeQueryViewModel by viewModels()
     private val mViewBinding: ActivityFaultCodeQuerBinding by lazy {

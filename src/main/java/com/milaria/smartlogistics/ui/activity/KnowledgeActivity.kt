@@ -22,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * @description   知识库
  */
-@AndroidEntryPoint
-class KnowledgeActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class KnowledgeActivity : Hilt_KnowledgeActivity() {
     private val mViewModel: KnowledgeViewModel by viewModels()
     private val mViewBinding: ActivityKnowledgeBinding by lazy {
         ActivityKnowledgeBinding.inflate(layoutInflater)

@@ -15,8 +15,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * @description   知识库详情
  */
-@AndroidEntryPoint
-class KnowledgeDetailsActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class KnowledgeDetailsActivity : Hilt_KnowledgeDetailsActivity() {
     private val mViewModel: KnowledgeDetailsViewModel by viewModels()
     private val mViewBinding: ActivityKnowledgeDetailsBinding by lazy {
         ActivityKnowledgeDetailsBinding.inflate(layoutInflater)

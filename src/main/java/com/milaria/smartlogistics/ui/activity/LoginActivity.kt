@@ -38,7 +38,7 @@ import java.util.HashMap
  * 登录页面
  *
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class LoginActivity : Hilt_LoginActivity() {
 
     private val mViewModel: LoginViewModel by viewModels()

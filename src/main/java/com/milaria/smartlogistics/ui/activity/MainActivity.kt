@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.activity
 
+import com.milaria.smartlogistics.utils.exitAPP
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -17,7 +18,6 @@ import com.milaria.smartlogistics.ui.fragment.AfterSalesFragment
 import com.milaria.smartlogistics.ui.fragment.MineFragment
 import com.milaria.smartlogistics.ui.fragment.TSPHomeFragment
 import com.milaria.smartlogistics.ui.fragment.VersionUpgradeDialogFragment
-import com.milaria.smartlogistics.utils.ActivityHelper
 import com.milaria.smartlogistics.utils.StatusBarUtil
 import com.milaria.smartlogistics.utils.toast
 import com.milaria.smartlogistics.viewmodel.MainViewModel
@@ -25,8 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
-class MainActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity() {
     companion object {
         @JvmStatic
         fun start(context: Context) {
@@ -221,6 +221,6 @@ class MainActivity : BaseActivity() {
      * Back always exits the app through ActivityHelper rather than popping fragments.
      */
     override fun onBackPressed() {
-        ActivityHelper.exitAPP(this)
+        exitAPP(this)
     }
 }

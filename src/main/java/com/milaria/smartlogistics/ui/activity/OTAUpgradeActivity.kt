@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.activity
 
+import com.milaria.smartlogistics.utils.locationManager
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -23,7 +24,6 @@ import com.milaria.smartlogistics.ui.fragment.OTAUpgradeInfoFragment
 import com.milaria.smartlogistics.ui.fragment.OTAUpgradeResultDialogFragment
 import com.milaria.smartlogistics.ui.fragment.OTAUpgradingFragment
 import com.milaria.smartlogistics.utils.MapLocationHelper
-import com.milaria.smartlogistics.utils.ServiceUtils
 import com.milaria.smartlogistics.utils.intoIntentSetting
 import com.milaria.smartlogistics.utils.toast
 import com.milaria.smartlogistics.viewmodel.BaseViewModel
@@ -31,8 +31,8 @@ import com.milaria.smartlogistics.viewmodel.OTAUpgradeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 
-@AndroidEntryPoint
-class OTAUpgradeActivity : BaseBindingActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class OTAUpgradeActivity : Hilt_OTAUpgradeActivity() {
 
     private val mViewBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityOtaUpgradeBinding.inflate(layoutInflater) }
 
@@ -204,7 +204,7 @@ class OTAUpgradeActivity : BaseBindingActivity() {
             // 有定位权限被拒绝，弹窗提醒前往设置打开定位权限
             showNoRemindPermissionDialog()
         } else {
-            val locationManager = ServiceUtils.getLocationManager(this)
+            val locationManager = this.locationManager
             // A missing LocationManager is treated the same as GPS being off, so location is only
             // requested when the GPS provider is reported enabled.
             if (locationManager == null || !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {

@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.activity
 
+import com.milaria.smartlogistics.utils.dp2px
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -10,7 +11,6 @@ import com.milaria.smartlogistics.R
 import com.milaria.smartlogistics.databinding.ActivityOperationOverviewBinding
 import com.milaria.smartlogistics.ui.adapter.PageAdapterWithFragment
 import com.milaria.smartlogistics.ui.fragment.OperationOverviewFragment
-import com.milaria.smartlogistics.utils.DimensionUtils
 import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -25,7 +25,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  * Screen of operating figures for one vehicle, with one tab per time range. The VIN must be passed
  * through start; the fragments require it to be present.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class OperationOverviewActivity : Hilt_OperationOverviewActivity() {
 
     companion object {
@@ -123,8 +123,8 @@ class OperationOverviewActivity : Hilt_OperationOverviewActivity() {
                 val linePagerIndicator = LinePagerIndicator(context)
                 // The radius is half the line height (18 of 36 dp), which gives the selected tab a
                 // pill shape.
-                linePagerIndicator.roundRadius = DimensionUtils.dp2px(this@OperationOverviewActivity, 18).toFloat()
-                linePagerIndicator.lineHeight = DimensionUtils.dp2px(this@OperationOverviewActivity, 36).toFloat()
+                linePagerIndicator.roundRadius = this@OperationOverviewActivity.dp2px(18).toFloat()
+                linePagerIndicator.lineHeight = this@OperationOverviewActivity.dp2px(36).toFloat()
                 linePagerIndicator.setColors(
                     ContextCompat.getColor(this@OperationOverviewActivity, R.color.color_e60020)
                 )

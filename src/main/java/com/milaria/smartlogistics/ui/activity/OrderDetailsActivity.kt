@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Shows a single order and its goods list, looked up by the orderSn extra.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class OrderDetailsActivity : Hilt_OrderDetailsActivity() {
 
     companion object {

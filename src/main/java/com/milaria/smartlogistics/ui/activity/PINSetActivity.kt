@@ -18,8 +18,8 @@ import com.milaria.smartlogistics.viewmodel.PINSetViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PINSetActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class PINSetActivity : Hilt_PINSetActivity() {
 
     private val mViewBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityPinsetBinding.inflate(layoutInflater)

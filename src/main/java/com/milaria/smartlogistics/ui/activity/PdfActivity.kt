@@ -16,8 +16,8 @@ import es.voghdev.pdfviewpager.library.RemotePDFViewPager
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import es.voghdev.pdfviewpager.library.remote.DownloadFile
 
-@AndroidEntryPoint
-class PdfActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class PdfActivity : Hilt_PdfActivity() {
 
     companion object {
         private const val PDF_URL = "pdfUrl"

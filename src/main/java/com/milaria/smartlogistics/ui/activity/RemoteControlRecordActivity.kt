@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.activity
 
+import com.milaria.smartlogistics.utils.dp2px
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,7 +13,6 @@ import com.milaria.smartlogistics.databinding.ActivityRemoteControlRecordBinding
 import com.milaria.smartlogistics.ui.adapter.PageAdapterWithFragment
 import com.milaria.smartlogistics.ui.fragment.HiringVehicleRecordFragment
 import com.milaria.smartlogistics.ui.fragment.OperateVehicleRecordFragment
-import com.milaria.smartlogistics.utils.DimensionUtils
 import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import com.milaria.smartlogistics.viewmodel.RemoteControlRecordViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,8 +24,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-@AndroidEntryPoint
-class RemoteControlRecordActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class RemoteControlRecordActivity : Hilt_RemoteControlRecordActivity() {
 
     companion object {
         @JvmStatic
@@ -84,7 +84,7 @@ class RemoteControlRecordActivity : BaseActivity() {
                 // order is fixed.
                 titleView.text = fragments.keys.toList()[index]
                 // 20 dp each side, converted to pixels for the current screen density.
-                val padding = DimensionUtils.dp2px(this@RemoteControlRecordActivity, 20)
+                val padding = this@RemoteControlRecordActivity.dp2px(20)
                 titleView.setPadding(padding, 0, padding, 0)
                 // Tapping a title jumps the pager, which in turn moves the indicator through the
                 // helper binding.
@@ -99,9 +99,9 @@ class RemoteControlRecordActivity : BaseActivity() {
                 // MODE_EXACTLY draws the line at the fixed lineWidth (15 dp) rather than the title
                 // width.
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = DimensionUtils.dp2px(this@RemoteControlRecordActivity, 15).toFloat()
-                indicator.lineHeight = DimensionUtils.dp2px(this@RemoteControlRecordActivity, 2).toFloat()
-                indicator.roundRadius = DimensionUtils.dp2px(this@RemoteControlRecordActivity, 2).toFloat()
+                indicator.lineWidth = this@RemoteControlRecordActivity.dp2px(15).toFloat()
+                indicator.lineHeight = this@RemoteControlRecordActivity.dp2px(2).toFloat()
+                indicator.roundRadius = this@RemoteControlRecordActivity.dp2px(2).toFloat()
                 indicator.setColors(ContextCompat.getColor(this@RemoteControlRecordActivity, R.color.color_e60020))
                 return indicator
             }

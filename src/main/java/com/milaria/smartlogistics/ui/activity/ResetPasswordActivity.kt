@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.activity
 
+import com.milaria.smartlogistics.utils.popActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -14,7 +15,6 @@ import com.milaria.smartlogistics.data.Resource
 import com.milaria.smartlogistics.databinding.ActivityResetPasswordBinding
 import com.milaria.smartlogistics.event.LogoutEvent
 import com.milaria.smartlogistics.ui.widget.MCountDownTimer
-import com.milaria.smartlogistics.utils.ActivityHelper
 import com.milaria.smartlogistics.utils.isMobile
 import com.milaria.smartlogistics.utils.singleClick
 import com.milaria.smartlogistics.utils.toast
@@ -23,8 +23,8 @@ import com.milaria.smartlogistics.viewmodel.ResetPasswordViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 
-@AndroidEntryPoint
-class ResetPasswordActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ResetPasswordActivity : Hilt_ResetPasswordActivity() {
 
     companion object {
         @JvmStatic
@@ -79,7 +79,7 @@ class ResetPasswordActivity : BaseActivity() {
             if (it is Resource.Success) {
                 mViewModel.clearData()
                 EventBus.getDefault().post(LogoutEvent())
-                ActivityHelper.popActivity(SettingActivity::class.java)
+                popActivity(SettingActivity::class.java)
                 finish()
             } else if (it is Resource.Error) {
                 it.throwable?.message?.let { it1 -> toast(it1) }

@@ -1,5 +1,7 @@
 package com.milaria.smartlogistics.ui.activity
 
+import com.milaria.smartlogistics.utils.locationManager
+import com.milaria.smartlogistics.utils.dp2px
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -19,10 +21,8 @@ import com.milaria.smartlogistics.ui.adapter.PageAdapterWithFragment
 import com.milaria.smartlogistics.ui.fragment.CommonDialog
 import com.milaria.smartlogistics.ui.fragment.DistributorFragment
 import com.milaria.smartlogistics.ui.fragment.ServiceStationFragment
-import com.milaria.smartlogistics.utils.DimensionUtils
 import com.milaria.smartlogistics.utils.MapLocationHelper
 import com.milaria.smartlogistics.utils.PermissionInterceptor
-import com.milaria.smartlogistics.utils.ServiceUtils
 import com.milaria.smartlogistics.utils.intoIntentSetting
 import com.milaria.smartlogistics.utils.singleClick
 import com.milaria.smartlogistics.utils.toast
@@ -40,8 +40,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import org.greenrobot.eventbus.EventBus
 
-@AndroidEntryPoint
-class ServiceStationAndDistributorActivity : BaseLocationActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ServiceStationAndDistributorActivity : Hilt_ServiceStationAndDistributorActivity() {
 
     private val mViewModel: ServiceStationAndDistributorViewModel by viewModels()
 
@@ -107,7 +107,7 @@ class ServiceStationAndDistributorActivity : BaseLocationActivity() {
                 commonPagerTitleView.normalColor = ContextCompat.getColor(this@ServiceStationAndDistributorActivity, R.color.textMinor)
                 commonPagerTitleView.selectedColor = ContextCompat.getColor(this@ServiceStationAndDistributorActivity, R.color.textPrimary)
                 commonPagerTitleView.text = fragments.keys.toList()[index]
-                val dp2px = DimensionUtils.dp2px(this@ServiceStationAndDistributorActivity, 20)
+                val dp2px = this@ServiceStationAndDistributorActivity.dp2px(20)
                 commonPagerTitleView.setPadding(dp2px, 0, dp2px, 0)
 
                 commonPagerTitleView.setOnClickListener {
@@ -123,9 +123,9 @@ class ServiceStationAndDistributorActivity : BaseLocationActivity() {
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 // The indicator is a fixed 15dp by 2dp line with rounded ends. MODE_EXACTLY keeps
                 // it at this width whatever the title width is.
-                indicator.lineWidth = DimensionUtils.dp2px(this@ServiceStationAndDistributorActivity, 15).toFloat()
-                indicator.lineHeight = DimensionUtils.dp2px(this@ServiceStationAndDistributorActivity, 2).toFloat()
-                indicator.roundRadius = DimensionUtils.dp2px(this@ServiceStationAndDistributorActivity, 2).toFloat()
+                indicator.lineWidth = this@ServiceStationAndDistributorActivity.dp2px(15).toFloat()
+                indicator.lineHeight = this@ServiceStationAndDistributorActivity.dp2px(2).toFloat()
+                indicator.roundRadius = this@ServiceStationAndDistributorActivity.dp2px(2).toFloat()
                 indicator.setColors(ContextCompat.getColor(this@ServiceStationAndDistributorActivity, R.color.color_e60020))
                 return indicator
             }
@@ -171,7 +171,7 @@ class ServiceStationAndDistributorActivity : BaseLocationActivity() {
         if (result.values.any { !it }) {
             showNoRemindPermissionDialog()
         } else {
-            val locationManager = ServiceUtils.getLocationManager(this)
+            val locationManager = this.locationManager
             // Only the GPS provider is checked, so a device that has network location on but GPS
             // off still gets the prompt to turn location on.
             val networkEnable = locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) ?: false

@@ -14,8 +14,8 @@ import com.milaria.smartlogistics.viewmodel.SettingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmStatic
 
-@AndroidEntryPoint
-class SettingActivity : BaseActivity<SettingViewModel>() {
+@AndroidEntryPoint(BaseActivity::class)
+class SettingActivity : Hilt_SettingActivity() {
     companion object {
         @JvmStatic
         fun start(context: Context) {

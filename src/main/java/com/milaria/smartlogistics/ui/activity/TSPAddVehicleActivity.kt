@@ -19,8 +19,8 @@ import com.milaria.smartlogistics.viewmodel.TSPAddVehicleViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 
-@AndroidEntryPoint
-class TSPAddVehicleActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class TSPAddVehicleActivity : Hilt_TSPAddVehicleActivity() {
 
     private val mViewModel: TSPAddVehicleViewModel by viewModels()
     private val mViewBinding: ActivityTspaddVehicleBinding by lazy { ActivityTspaddVehicleBinding.inflate(layoutInflater) }

@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.activity
 
+import com.milaria.smartlogistics.utils.dp2px
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,15 +13,14 @@ import com.milaria.smartlogistics.data.model.TspVehicleConditionFormatVo
 import com.milaria.smartlogistics.databinding.ActivityTspvehicleConditionBinding
 import com.milaria.smartlogistics.ui.adapter.TspVehicleConditionAdapter
 import com.milaria.smartlogistics.ui.widget.GridItemDecoration
-import com.milaria.smartlogistics.utils.DimensionUtils
 import com.milaria.smartlogistics.utils.StatusBarUtil
 import com.milaria.smartlogistics.utils.toast
 import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import com.milaria.smartlogistics.viewmodel.TSPVehicleConditionViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TSPVehicleConditionActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class TSPVehicleConditionActivity : Hilt_TSPVehicleConditionActivity() {
 
     private val mViewModel: TSPVehicleConditionViewModel by viewModels()
     private val mViewBinding: ActivityTspvehicleConditionBinding by lazy { ActivityTspvehicleConditionBinding.inflate(layoutInflater) }
@@ -72,8 +72,8 @@ class TSPVehicleConditionActivity : BaseActivity() {
 
         mViewBinding.rcvCondition.addItemDecoration(
             GridItemDecoration.Builder(this)
-                .setHorizontalSpan(DimensionUtils.dp2px(this, 15).toFloat())
-                .setVerticalSpan(DimensionUtils.dp2px(this, 15).toFloat())
+                .setHorizontalSpan(this.dp2px(15).toFloat())
+                .setVerticalSpan(this.dp2px(15).toFloat())
                 .setColorResource(R.color.color_f6f6f6)
                 .build()
         )

@@ -25,8 +25,8 @@ import com.fenritec.common.view.widget.TitleView
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 
-@AndroidEntryPoint
-class TSPVehicleDetailActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class TSPVehicleDetailActivity : Hilt_TSPVehicleDetailActivity() {
 
     private val mViewBinding by lazy {
         ActivityTspvehicleDetailBinding.inflate(layoutInflater)

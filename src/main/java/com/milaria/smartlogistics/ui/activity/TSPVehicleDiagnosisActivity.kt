@@ -21,8 +21,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 车况诊断页面
  */
-@AndroidEntryPoint
-class TSPVehicleDiagnosisActivity : BaseActivity<BaseViewModel>() {
+@AndroidEntryPoint(BaseActivity::class)
+class TSPVehicleDiagnosisActivity : Hilt_TSPVehicleDiagnosisActivity() {
     private val mViewModel: TSPVehicleDiagnosisViewModel by viewModels()
     private val mViewBinding by lazy { ActivityTspvehicleDiagnosisBinding.inflate(layoutInflater) }
 

@@ -13,8 +13,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 车辆诊断详情页面
  */
-@AndroidEntryPoint
-class TSPVehicleDiagnosisDetailActivity : BaseActivity<BaseViewModel>() {
+@AndroidEntryPoint(BaseActivity::class)
+class TSPVehicleDiagnosisDetailActivity : Hilt_TSPVehicleDiagnosisDetailActivity() {
     private val mViewBinding by lazy { ActivityTspvehicleDiagnosisDetailBinding.inflate(layoutInflater) }
 
     private val diagnosisData by lazy(LazyThreadSafetyMode.NONE) {

@@ -32,7 +32,7 @@ import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import com.milaria.smartlogistics.viewmodel.TspVehicleLocationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class TSPVehicleLocationActivity : Hilt_TSPVehicleLocationActivity() {
 
     companion object {

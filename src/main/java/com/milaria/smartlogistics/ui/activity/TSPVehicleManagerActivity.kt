@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.activity
 
+import com.milaria.smartlogistics.utils.dp2px
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,7 +13,6 @@ import com.milaria.smartlogistics.databinding.ActivityTspvehicleManagerBinding
 import com.milaria.smartlogistics.ui.adapter.PageAdapterWithFragment
 import com.milaria.smartlogistics.ui.fragment.TSPVehicleListFragment
 import com.milaria.smartlogistics.ui.fragment.TSPVehicleTeamListFragment
-import com.milaria.smartlogistics.utils.DimensionUtils
 import com.milaria.smartlogistics.viewmodel.BaseViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,8 +25,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-@AndroidEntryPoint
-class TSPVehicleManagerActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class TSPVehicleManagerActivity : Hilt_TSPVehicleManagerActivity() {
 
     companion object {
         @JvmStatic
@@ -81,7 +81,7 @@ class TSPVehicleManagerActivity : BaseActivity() {
                 view.selectedColor = ContextCompat.getColor(this@TSPVehicleManagerActivity, R.color.textPrimary)
                 // Index matches the pager adapter's order because both read the same map's keys.
                 view.text = fragments.keys.toList()[index]
-                view.setPadding(DimensionUtils.dp2px(this@TSPVehicleManagerActivity, 20), 0, DimensionUtils.dp2px(this@TSPVehicleManagerActivity, 20), 0)
+                view.setPadding(this@TSPVehicleManagerActivity.dp2px(20), 0, this@TSPVehicleManagerActivity.dp2px(20), 0)
                 // Tapping a title switches the pager; the pager then drives the indicator through
                 // the ViewPagerHelper binding.
                 view.setOnClickListener { mViewBinding.vpContainer.currentItem = index }
@@ -93,9 +93,9 @@ class TSPVehicleManagerActivity : BaseActivity() {
                 // MODE_EXACTLY draws the line at the fixed 15dp width set below rather than the
                 // width of the title.
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = DimensionUtils.dp2px(this@TSPVehicleManagerActivity, 15).toFloat()
-                indicator.lineHeight = DimensionUtils.dp2px(this@TSPVehicleManagerActivity, 2).toFloat()
-                indicator.roundRadius = DimensionUtils.dp2px(this@TSPVehicleManagerActivity, 2).toFloat()
+                indicator.lineWidth = this@TSPVehicleManagerActivity.dp2px(15).toFloat()
+                indicator.lineHeight = this@TSPVehicleManagerActivity.dp2px(2).toFloat()
+                indicator.roundRadius = this@TSPVehicleManagerActivity.dp2px(2).toFloat()
                 indicator.setColors(ContextCompat.getColor(this@TSPVehicleManagerActivity, R.color.color_e60020))
                 return indicator
             }

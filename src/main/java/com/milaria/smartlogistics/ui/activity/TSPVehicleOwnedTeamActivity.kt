@@ -17,8 +17,8 @@ import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import com.milaria.smartlogistics.viewmodel.TSPVehicleOwnedTeamViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TSPVehicleOwnedTeamActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class TSPVehicleOwnedTeamActivity : Hilt_TSPVehicleOwnedTeamActivity() {
 
     companion object {
         private const val KEY_VIN = "vin"

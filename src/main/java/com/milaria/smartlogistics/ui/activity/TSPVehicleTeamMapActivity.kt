@@ -31,8 +31,8 @@ import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import com.milaria.smartlogistics.viewmodel.TSPVehicleTeamMapViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TSPVehicleTeamMapActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class TSPVehicleTeamMapActivity : Hilt_TSPVehicleTeamMapActivity() {
 
     private val mViewBinding by lazy {
         ActivityTspvehicleTeamMapBinding.inflate(layoutInflater)

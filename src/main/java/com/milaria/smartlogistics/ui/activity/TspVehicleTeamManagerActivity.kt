@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.activity
 
+import com.milaria.smartlogistics.utils.dp2px
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +12,6 @@ import com.milaria.smartlogistics.databinding.ActivityTspVehicleTeamManagerBindi
 import com.milaria.smartlogistics.ui.adapter.TSPVehicleTeamManagerAdapter
 import com.milaria.smartlogistics.ui.fragment.CommonDialog
 import com.milaria.smartlogistics.ui.fragment.CreateVehicleTeamFragment
-import com.milaria.smartlogistics.utils.DimensionUtils
 import com.milaria.smartlogistics.utils.singleClick
 import com.milaria.smartlogistics.utils.toast
 import com.milaria.smartlogistics.viewmodel.BaseViewModel
@@ -19,8 +19,8 @@ import com.milaria.smartlogistics.viewmodel.TSPVehicleTeamManagerViewModel
 import com.quasadex.duominuo.ui.widget.DefaultItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TspVehicleTeamManagerActivity: BaseViewBindingActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class TspVehicleTeamManagerActivity: Hilt_TspVehicleTeamManagerActivity() {
 
     companion object {
         @JvmStatic
@@ -98,8 +98,8 @@ class TspVehicleTeamManagerActivity: BaseViewBindingActivity() {
             activity = this,
             leftDividerSize = 1, topDividerSize = 1
         )
-        decoration.setLeftPadding(DimensionUtils.dp2px(this, 20))
-        decoration.setRightPadding(DimensionUtils.dp2px(this, 20))
+        decoration.setLeftPadding(this.dp2px(20))
+        decoration.setRightPadding(this.dp2px(20))
         mViewBinding.rcvVehicleTeam.addItemDecoration(decoration)
 
         mViewBinding.rcvVehicleTeam.adapter = teamAdapter

@@ -17,8 +17,8 @@ import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import com.milaria.smartlogistics.viewmodel.VehicleAlarmViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class VehicleAlarmActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class VehicleAlarmActivity : Hilt_VehicleAlarmActivity() {
 
     companion object {
         private const val KEY_VEHICLE_INFO = "vehicleInfo"

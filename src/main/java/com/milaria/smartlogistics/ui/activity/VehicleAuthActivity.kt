@@ -25,8 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Shows the authorization records of one vehicle and lets the user add, open or delete them.
  */
-@AndroidEntryPoint
-class VehicleAuthActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class VehicleAuthActivity : Hilt_VehicleAuthActivity() {
 
     private val mViewModel: TSPVehicleAuthViewModel by viewModels()
     private val mViewBinding by lazy { ActivityVehicleAuthBinding.inflate(layoutInflater) }

@@ -25,8 +25,8 @@ import com.milaria.smartlogistics.viewmodel.VehicleBindingEnterpriseSubmitInfoVM
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
 
-@AndroidEntryPoint
-class VehicleBindingEnterpriseSubmitInfoActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class VehicleBindingEnterpriseSubmitInfoActivity : Hilt_VehicleBindingEnterpriseSubmitInfoActivity() {
 
     private val mViewModel: VehicleBindingEnterpriseSubmitInfoVM by viewModels()
     private val mViewBinding: ActivityVbEnterpriseSubmitInfoBinding by lazy {

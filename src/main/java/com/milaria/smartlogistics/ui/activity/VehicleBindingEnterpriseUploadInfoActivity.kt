@@ -32,8 +32,8 @@ import java.io.File
 
 import kotlin.properties.Delegates
 
-@AndroidEntryPoint
-class VehicleBindingEnterpriseUploadInfoActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class VehicleBindingEnterpriseUploadInfoActivity : Hilt_VehicleBindingEnterpriseUploadInfoActivity() {
     private val mViewModel: VehicleBindingEnterpriseUploadInfoVM by viewModels()
     private var imageType = 0
     private val mViewBinding by lazy { ActivityVbEnterpriseUploadInfoBinding.inflate(layoutInflater) }

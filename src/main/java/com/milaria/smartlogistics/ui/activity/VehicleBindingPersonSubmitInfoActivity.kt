@@ -25,7 +25,7 @@ import com.milaria.smartlogistics.viewmodel.VehicleBindingPersonSubmitInfoVM
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class VehicleBindingPersonSubmitInfoActivity : Hilt_VehicleBindingPersonSubmitInfoActivity() {
 
     private val mViewModel: VehicleBindingPersonSubmitInfoVM by viewModels()

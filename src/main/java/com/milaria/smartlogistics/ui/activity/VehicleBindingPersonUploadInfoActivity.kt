@@ -29,8 +29,8 @@ import kotlin.properties.Delegates
 /**
  * Description：车辆绑定个人上传信息页面
  */
-@AndroidEntryPoint
-class VehicleBindingPersonUploadInfoActivity : BaseMVVMActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class VehicleBindingPersonUploadInfoActivity : Hilt_VehicleBindingPersonUploadInfoActivity() {
     companion object {
         private const val REQ_CODE_CHOOSE_FILE = 0x11
 

@@ -11,8 +11,8 @@ import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import com.milaria.smartlogistics.viewmodel.VehicleBindingTypeVM
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class VehicleBindingTypeActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class VehicleBindingTypeActivity : Hilt_VehicleBindingTypeActivity() {
     private val mViewModel by viewModels<VehicleBindingTypeVM>()
 
     /**

@@ -24,8 +24,8 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 车辆管理
  */
-@AndroidEntryPoint
-class VehicleManagerActivity : BaseSmartLogisticsActivity<VehicleManagerViewModel>() {
+@AndroidEntryPoint(BaseActivity::class)
+class VehicleManagerActivity : Hilt_VehicleManagerActivity() {
 
     private val mViewBinding by lazy { ActivityVehicleManagerBinding.inflate(layoutInflater) }
     private val mViewModel: VehicleManagerViewModel by viewModels()

@@ -15,8 +15,8 @@ import com.milaria.smartlogistics.viewmodel.VideoViewModel
 import com.universalvideoview.UniversalVideoView
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class VideoActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class VideoActivity : Hilt_VideoActivity() {
 
     companion object {
 

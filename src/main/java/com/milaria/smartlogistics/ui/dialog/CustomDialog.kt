@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.dialog
 
+import com.milaria.smartlogistics.utils.screenWidth
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +15,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
 import com.milaria.smartlogistics.databinding.DialogCustomBinding
-import com.milaria.smartlogistics.utils.DimensionUtils
 import com.milaria.smartlogistics.utils.getLastClickTime
 import com.milaria.smartlogistics.utils.loge
 import com.milaria.smartlogistics.utils.setLastClickTime
@@ -166,7 +166,7 @@ class CustomDialog : DialogFragment() {
         // the dialog is shown. Width is 86% of the screen, truncated: 1080 px gives 928 px.
         dialog?.window?.apply {
             setLayout(
-                (DimensionUtils.getScreenWidth(this@CustomDialog) * 0.86).toInt(),
+                (this@CustomDialog.screenWidth * 0.86).toInt(),
                 WindowManager.LayoutParams.WRAP_CONTENT
             )
             attributes.dimAmount = 0.6f

@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.dialog
 
+import com.milaria.smartlogistics.utils.screenWidth
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +16,6 @@ import androidx.fragment.app.FragmentManager
 
 import com.milaria.smartlogistics.data.model.VehicleBindingSubmitInfoVo
 import com.milaria.smartlogistics.databinding.DialogVehicleBindingInfoBinding
-import com.milaria.smartlogistics.utils.DimensionUtils
 import com.milaria.smartlogistics.utils.getLastClickTime
 import com.milaria.smartlogistics.utils.loge
 import com.milaria.smartlogistics.utils.setLastClickTime
@@ -114,7 +114,7 @@ class VehicleBindingInfoDialog(var vehicleBindingSubmitInfoVo: VehicleBindingSub
         // truncated: 720 px gives 619 px.
         dialog?.window?.apply {
             setLayout(
-                (DimensionUtils.getScreenWidth(this@VehicleBindingInfoDialog) * 0.86).toInt(),
+                (this@VehicleBindingInfoDialog.screenWidth * 0.86).toInt(),
                 WindowManager.LayoutParams.WRAP_CONTENT
             )
             attributes.dimAmount = 0.6f

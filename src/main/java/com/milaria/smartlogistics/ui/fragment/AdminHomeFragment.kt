@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.fragment
 
+import com.milaria.smartlogistics.utils.dp2px
 import android.graphics.BitmapFactory
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -38,7 +39,6 @@ import com.milaria.smartlogistics.ui.activity.DrivingTrackActivity
 import com.milaria.smartlogistics.ui.activity.OperationOverviewActivity
 import com.milaria.smartlogistics.ui.activity.RemoteControlRecordActivity
 import com.milaria.smartlogistics.ui.activity.VehicleAlarmActivity
-import com.milaria.smartlogistics.utils.DimensionUtils
 import com.milaria.smartlogistics.utils.logi
 import com.milaria.smartlogistics.utils.singleClick
 import com.milaria.smartlogistics.utils.toast
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AdminHomeFragment : Hilt_AdminHomeFragment() {
 
     companion object {
@@ -121,7 +121,7 @@ class AdminHomeFragment : Hilt_AdminHomeFragment() {
         operateAreaPolyline?.remove()
         val polylineOptions = PolylineOptions()
             .addAll(latlngs)
-            .width(DimensionUtils.dp2px(this, 4).toFloat())
+            .width(this.dp2px(4).toFloat())
             .setDottedLine(true)
             .color(ContextCompat.getColor(requireContext(), R.color.color_e60020))
         operateAreaPolyline = aMap.addPolyline(polylineOptions)

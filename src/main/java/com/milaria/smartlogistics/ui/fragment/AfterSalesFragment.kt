@@ -18,8 +18,8 @@ import com.milaria.smartlogistics.viewmodel.AfterSalesViewModel
 import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AfterSalesFragment: BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class AfterSalesFragment: Hilt_AfterSalesFragment() {
 
     /**
      * Inflated once and returned as the fragment's content view.

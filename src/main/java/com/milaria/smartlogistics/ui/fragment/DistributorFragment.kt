@@ -37,8 +37,8 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 经销商列表
  */
-@AndroidEntryPoint
-class DistributorFragment : BaseVMFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class DistributorFragment : Hilt_DistributorFragment() {
 
     companion object {
         @JvmStatic

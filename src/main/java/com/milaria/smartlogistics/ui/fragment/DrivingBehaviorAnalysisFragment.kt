@@ -21,8 +21,8 @@ import com.milaria.smartlogistics.viewmodel.DrivingBehaviorAnalysisViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DrivingBehaviorAnalysisFragment : BaseVmBindingFragment<DrivingBehaviorAnalysisViewModel>() {
+@AndroidEntryPoint(BaseFragment::class)
+class DrivingBehaviorAnalysisFragment : Hilt_DrivingBehaviorAnalysisFragment() {
 
     private val mViewBinding by lazy { FragmentDrivingBehaviorAnalysisBinding.inflate(layoutInflater) }
     private val mViewModel: DrivingBehaviorAnalysisViewModel by viewModels()

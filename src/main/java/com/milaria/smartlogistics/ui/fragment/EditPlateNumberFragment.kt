@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.fragment
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,8 +16,8 @@ import com.milaria.smartlogistics.utils.toast
 import com.milaria.smartlogistics.viewmodel.EditPlateNumViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EditPlateNumberFragment : BaseBottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class EditPlateNumberFragment : Hilt_EditPlateNumberFragment() {
     companion object {
         private const val ARG_VEHICLE_ID = "vehicleId"
         private const val ARG_PLATE_NUM = "plateNum"

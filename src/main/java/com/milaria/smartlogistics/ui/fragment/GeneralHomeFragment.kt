@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.fragment
 
+import com.milaria.smartlogistics.utils.dp2px
 import android.graphics.BitmapFactory
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -27,7 +28,6 @@ import com.milaria.smartlogistics.data.model.VehicleInfoVo
 import com.milaria.smartlogistics.data.model.ViewVehicleVo
 import com.milaria.smartlogistics.databinding.FragmentGeneralHomeBinding
 import com.milaria.smartlogistics.event.LogoutEvent
-import com.milaria.smartlogistics.utils.DimensionUtils
 import com.milaria.smartlogistics.utils.logi
 import com.milaria.smartlogistics.utils.singleClick
 import com.milaria.smartlogistics.utils.toast
@@ -40,8 +40,8 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 通用车型首页
  */
-@AndroidEntryPoint
-class GeneralHomeFragment : BaseFragment<BaseViewModel>() {
+@AndroidEntryPoint(BaseFragment::class)
+class GeneralHomeFragment : Hilt_GeneralHomeFragment() {
 
     private val mViewBinding by lazy { FragmentGeneralHomeBinding.inflate(layoutInflater) }
     private val mViewModel: GeneralHomeViewModel by viewModels()
@@ -241,9 +241,7 @@ class GeneralHomeFragment : BaseFragment<BaseViewModel>() {
         // The previous outline is removed first, so repeated area responses do not stack polylines
         // on the map.
         operateAreaPolyline?.remove()
-        val polylineOptions = PolylineOptions().addAll(latlngs).width(DimensionUtils.dp2px(
-            this, 4
-        ).toFloat()).setDottedLine(true).color(
+        val polylineOptions = PolylineOptions().addAll(latlngs).width(this.dp2px(4).toFloat()).setDottedLine(true).color(
             ContextCompat.getColor(requireContext(), R.color.color_e60020)
         )
         operateAreaPolyline = aMap.addPolyline(polylineOptions)

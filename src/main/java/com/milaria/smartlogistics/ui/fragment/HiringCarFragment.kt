@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.fragment
 
+import com.milaria.smartlogistics.utils.dp2px
 import android.graphics.BitmapFactory
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -21,7 +22,6 @@ import com.milaria.smartlogistics.R
 import com.milaria.smartlogistics.data.model.HailingSpotVo
 import com.milaria.smartlogistics.data.request.CallVehicleReqVo
 import com.milaria.smartlogistics.databinding.FragmentHiringCarBinding
-import com.milaria.smartlogistics.utils.DimensionUtils
 import com.milaria.smartlogistics.utils.singleClick
 import com.milaria.smartlogistics.utils.toast
 
@@ -178,8 +178,8 @@ class HiringCarFragment : AppCompatDialogFragment() {
             // Size, dim and transparent background are set in onResume because the dialog window
             // is laid out by then and these values would otherwise be overridden.
             setLayout(
-                DimensionUtils.dp2px(this@HiringCarFragment, 295),
-                DimensionUtils.dp2px(this@HiringCarFragment, 450)
+                this@HiringCarFragment.dp2px(295),
+                this@HiringCarFragment.dp2px(450)
             )
             attributes.dimAmount = 0.6f
             addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)

@@ -57,8 +57,8 @@ import java.io.File
 
 import org.greenrobot.eventbus.EventBus
 
-@AndroidEntryPoint
-class MineFragment : BaseViewModelFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class MineFragment : Hilt_MineFragment() {
     private var uri: Uri? = null
     private val mViewBinding by lazy { FragmentMineBinding.inflate(layoutInflater) }
     private val mViewModel by viewModels<MineViewModel>()

@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.fragment
 
+import com.milaria.smartlogistics.utils.screenWidth
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -16,7 +17,6 @@ import androidx.fragment.app.DialogFragment
 
 import com.milaria.smartlogistics.R
 import com.milaria.smartlogistics.databinding.FragmentOtaUpgradeResultBinding
-import com.milaria.smartlogistics.utils.DimensionUtils
 import com.milaria.smartlogistics.utils.singleClick
 
 /**
@@ -56,7 +56,7 @@ class OTAUpgradeResultDialogFragment : DialogFragment() {
             addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             // Width is 78% of the screen, e.g. 1080 px wide gives 842 px; -2 is WRAP_CONTENT
             // height. Done in onResume so it runs after the dialog window is laid out.
-            setLayout((DimensionUtils.getScreenWidth(this@OTAUpgradeResultDialogFragment) * 0.78).toInt(), -2)
+            setLayout((this@OTAUpgradeResultDialogFragment.screenWidth * 0.78).toInt(), -2)
             // A transparent window background lets the layout's own shape show instead of the
             // default dialog frame.
             setBackgroundDrawable(

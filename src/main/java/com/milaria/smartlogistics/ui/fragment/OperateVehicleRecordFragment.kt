@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlin.jvm.JvmStatic
 
-@AndroidEntryPoint
-class OperateVehicleRecordFragment : BaseFragment(), OnRefreshLoadMoreListener {
+@AndroidEntryPoint(BaseFragment::class)
+class OperateVehicleRecordFragment : Hilt_OperateVehicleRecordFragment(), OnRefreshLoadMoreListener {
     /**
      * Shared with the host activity, so the record data outlives this fragment's view.
      */

@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  *@代码描述功能[运营概况]
  **/
-@AndroidEntryPoint
-class OperationOverviewFragment : BaseBindingFragment(), OnRefreshLoadMoreListener {
+@AndroidEntryPoint(BaseFragment::class)
+class OperationOverviewFragment : Hilt_OperationOverviewFragment(), OnRefreshLoadMoreListener {
     private val mViewModel: OperationViewModel by viewModels()
     private val mViewBinding: FragmentOperationOverviewBinding by lazy {
         FragmentOperationOverviewBinding.inflate(layoutInflater)

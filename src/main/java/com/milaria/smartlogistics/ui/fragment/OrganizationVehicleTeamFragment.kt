@@ -29,8 +29,8 @@ import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import com.milaria.smartlogistics.viewmodel.OrganizationVehicleTeamViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class OrganizationVehicleTeamFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class OrganizationVehicleTeamFragment : Hilt_OrganizationVehicleTeamFragment() {
     companion object {
         fun newInstance() = OrganizationVehicleTeamFragment()
     }

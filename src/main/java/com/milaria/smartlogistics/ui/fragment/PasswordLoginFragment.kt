@@ -20,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * @描述 密码登录
  */
-@AndroidEntryPoint
-class PasswordLoginFragment : BaseFragment(), IPrivacyAgreementState {
+@AndroidEntryPoint(BaseFragment::class)
+class PasswordLoginFragment : Hilt_PasswordLoginFragment(), IPrivacyAgreementState {
 
 
     companion object {

@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.fragment
 
+import com.milaria.smartlogistics.utils.screenWidth
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -14,7 +15,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 
 import com.milaria.smartlogistics.databinding.FragmentPayDialogBinding
-import com.milaria.smartlogistics.utils.DimensionUtils
 import com.milaria.smartlogistics.utils.ToastUtils
 import com.milaria.smartlogistics.utils.isApplicationAvailable
 import com.milaria.smartlogistics.utils.singleClick
@@ -61,7 +61,7 @@ class PayDialogFragment : DialogFragment() {
                 win.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                 // Width is 78% of the screen width, so a 1080 px screen gives 842 px. Height wraps
                 // the content.
-                win.setLayout(DimensionUtils.getScreenWidth(this@PayDialogFragment)
+                win.setLayout(this@PayDialogFragment.screenWidth
                     .toDouble().times(0.78).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
                 // A transparent window background lets the layout's own background show, without
                 // the default dialog frame behind it.

@@ -25,8 +25,8 @@ import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import com.milaria.smartlogistics.viewmodel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SMSLoginFragment : BaseFragment(),IPrivacyAgreementState {
+@AndroidEntryPoint(BaseFragment::class)
+class SMSLoginFragment : Hilt_SMSLoginFragment(),IPrivacyAgreementState {
 
     /**
      * Scoped to the activity, so this model and its LiveData are shared with the host and any

@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.fragment
 
+import com.milaria.smartlogistics.utils.screenWidth
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
@@ -14,15 +15,14 @@ import com.milaria.smartlogistics.R
 import com.milaria.smartlogistics.data.Resource
 import com.milaria.smartlogistics.databinding.FragmentSafeCodeCheckBinding
 import com.milaria.smartlogistics.network.exception.ServerException
-import com.milaria.smartlogistics.utils.DimensionUtils
 import com.milaria.smartlogistics.utils.singleClick
 import com.milaria.smartlogistics.utils.toast
 import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import com.milaria.smartlogistics.viewmodel.SafeCodeCheckViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SafeCodeCheckFragment : BaseAppDialogFragment() {
+@AndroidEntryPoint(BaseDialogFragment::class)
+class SafeCodeCheckFragment : Hilt_SafeCodeCheckFragment() {
 
     companion object {
         @JvmStatic
@@ -67,7 +67,7 @@ class SafeCodeCheckFragment : BaseAppDialogFragment() {
             it.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             // Width is 90% of the screen, e.g. 1080 px gives 972 px; height wraps the content.
             it.setLayout(
-                (DimensionUtils.getScreenWidth(this) * 0.9).toInt(),
+                (this.screenWidth * 0.9).toInt(),
                 WindowManager.LayoutParams.WRAP_CONTENT
             )
             // A transparent window background lets the layout's own background show without the

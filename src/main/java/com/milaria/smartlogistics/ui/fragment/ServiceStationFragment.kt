@@ -32,8 +32,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
-class ServiceStationFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class ServiceStationFragment : Hilt_ServiceStationFragment() {
 
     private val mViewModel: ServiceStationViewModel by viewModels()
     override fun getViewModel(): BaseViewModel {

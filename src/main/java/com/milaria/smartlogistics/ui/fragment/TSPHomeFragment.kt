@@ -16,8 +16,8 @@ import com.milaria.smartlogistics.viewmodel.TSPHomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 
-@AndroidEntryPoint
-class TSPHomeFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class TSPHomeFragment : Hilt_TSPHomeFragment() {
 
 	companion object {
 		fun newInstance(): TSPHomeFragment {

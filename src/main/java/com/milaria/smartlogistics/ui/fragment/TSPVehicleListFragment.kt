@@ -15,8 +15,8 @@ import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import com.milaria.smartlogistics.viewmodel.TSPVehicleListViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TSPVehicleListFragment : NormalFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class TSPVehicleListFragment : Hilt_TSPVehicleListFragment() {
 
     private val mViewModel by viewModels<TSPVehicleListViewModel>()
     private val mViewBinding by lazy { FragmentTspVehicleListBinding.inflate(layoutInflater) }

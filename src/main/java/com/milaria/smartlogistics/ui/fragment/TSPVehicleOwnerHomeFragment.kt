@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * @Description 车主版
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class TSPVehicleOwnerHomeFragment : Hilt_TSPVehicleOwnerHomeFragment() {
 
     companion object {

@@ -18,8 +18,8 @@ import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import com.milaria.smartlogistics.viewmodel.TSPVehicleTeamListViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TSPVehicleTeamListFragment : BaseMVVMFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class TSPVehicleTeamListFragment : Hilt_TSPVehicleTeamListFragment() {
 
     companion object {
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.fragment
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,7 +26,7 @@ import com.milaria.smartlogistics.utils.singleClick
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class VehicleInfoDialogFragment : Hilt_VehicleInfoDialogFragment() {
     /**
      * The binding is created once from the fragment's inflater and reused, so onCreateView always

@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.fragment
 
+import com.milaria.smartlogistics.utils.screenWidth
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -13,7 +14,6 @@ import androidx.fragment.app.DialogFragment
 import com.milaria.smartlogistics.data.model.VersionUpgradeInfo
 import com.milaria.smartlogistics.databinding.FragmentVersionUpgradeDialogBinding
 import com.milaria.smartlogistics.service.DownLoadFileService
-import com.milaria.smartlogistics.utils.DimensionUtils
 import com.milaria.smartlogistics.utils.singleClick
 
 /**
@@ -71,7 +71,7 @@ class VersionUpgradeDialogFragment : DialogFragment() {
         dialog?.window?.let {
             // Width is 86% of the screen, e.g. 1080 px gives 928; it is applied in onResume
             // because the dialog window is only laid out once shown.
-            it.setLayout((DimensionUtils.getScreenWidth(this) * 0.86).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+            it.setLayout((this.screenWidth * 0.86).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
             it.attributes.dimAmount = 0.6f
             it.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             // A transparent window background lets the layout's own shape and corners show instead
