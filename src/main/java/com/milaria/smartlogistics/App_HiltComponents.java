@@ -4,6 +4,7 @@ import com.milaria.smartlogistics.data.source.local.RoomModel;
 import com.milaria.smartlogistics.network.NetworkModule;
 import com.milaria.smartlogistics.network.download.DownloadScope;
 import com.milaria.smartlogistics.ui.activity.AboutUsActivity_GeneratedInjector;
+import com.milaria.smartlogistics.ui.activity.AdminAutopilotActivity_GeneratedInjector;
 import com.milaria.smartlogistics.ui.activity.AuthAddActivity_GeneratedInjector;
 import com.milaria.smartlogistics.ui.activity.AuthDetailActivity_GeneratedInjector;
 import com.milaria.smartlogistics.ui.activity.AutopilotActivity_GeneratedInjector;
@@ -269,6 +270,7 @@ public final class App_HiltComponents {
           VideoViewModel_HiltModules.BindsModule.class
       }
   )
+  @dagger.hilt.android.scopes.ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     // Code that creates view models asks for the generic ViewModelComponentBuilder. The bind
     // method in ViewModelCBuilderModule maps that request onto this builder.
@@ -282,6 +284,7 @@ public final class App_HiltComponents {
    * its ancestors provide.
    */
   @Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     /**
      * This builder is reached through the generic ViewComponentBuilder, which ViewCBuilderModule
@@ -374,6 +377,7 @@ public final class App_HiltComponents {
           VideoViewModel_HiltModules.KeyModule.class
       }
   )
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     // The builder extends the library's generic builder type, so the component managers can
     // request it without knowing this concrete class. The bind method in
@@ -388,6 +392,7 @@ public final class App_HiltComponents {
    * bindings are therefore not visible to them.
    */
   @Subcomponent
+  @dagger.hilt.android.scopes.ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     /**
      * This builder is reached through ServiceComponentBuilder, which ServiceCBuilderModule binds
@@ -424,6 +429,7 @@ public final class App_HiltComponents {
    * adds no bindings of its own.
    */
   @Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     /**
      * This builder is reached through ViewWithFragmentComponentBuilder, which
@@ -444,6 +450,7 @@ public final class App_HiltComponents {
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
+  @dagger.hilt.android.scopes.FragmentScoped
   public abstract static class FragmentC implements AdminHomeFragment_GeneratedInjector, AfterSalesFragment_GeneratedInjector, CreateVehicleTeamFragment_GeneratedInjector, DistributorFragment_GeneratedInjector, DrivingBehaviorAnalysisFragment_GeneratedInjector, EditPlateNumberFragment_GeneratedInjector, GeneralHomeFragment_GeneratedInjector, HiringVehicleRecordFragment_GeneratedInjector, MineFragment_GeneratedInjector, OperateVehicleRecordFragment_GeneratedInjector, OperationOverviewFragment_GeneratedInjector, OrganizationVehicleTeamFragment_GeneratedInjector, PasswordLoginFragment_GeneratedInjector, SMSLoginFragment_GeneratedInjector, SafeCodeCheckFragment_GeneratedInjector, ServiceStationFragment_GeneratedInjector, TSPHomeFragment_GeneratedInjector, TSPPotentialUserFragment_GeneratedInjector, TSPVehicleListFragment_GeneratedInjector, TSPVehicleOwnerHomeFragment_GeneratedInjector, TSPVehicleTeamListFragment_GeneratedInjector, VehicleInfoDialogFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     /**
      * This builder is reached through FragmentComponentBuilder, which FragmentCBuilderModule
@@ -469,7 +476,8 @@ public final class App_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
-  public abstract static class ActivityC implements AboutUsActivity_GeneratedInjector, AuthAddActivity_GeneratedInjector, AuthDetailActivity_GeneratedInjector, AutopilotActivity_GeneratedInjector, BindUserActivity_GeneratedInjector, ChangeMobileActivity_GeneratedInjector, ChangeUsernameActivity_GeneratedInjector, CloudClassroomActivity_GeneratedInjector, CloudClassroomDetailsActivity_GeneratedInjector, DrivingBehaviorAnalysisActivity_GeneratedInjector, DrivingBehaviorAnalysisJourneyActivity_GeneratedInjector, DrivingBehaviorAnalysisTrackActivity_GeneratedInjector, DrivingTrackActivity_GeneratedInjector, FaultCodeDetailsActivity_GeneratedInjector, FaultCodeQueryActivity_GeneratedInjector, ForgetPasswordActivity_GeneratedInjector, KnowledgeActivity_GeneratedInjector, KnowledgeDetailsActivity_GeneratedInjector, LoginActivity_GeneratedInjector, MainActivity_GeneratedInjector, MessageCenterActivity_GeneratedInjector, OTAUpgradeActivity_GeneratedInjector, OperationOverviewActivity_GeneratedInjector, OrderDetailsActivity_GeneratedInjector, PINSetActivity_GeneratedInjector, PdfActivity_GeneratedInjector, RemoteControlRecordActivity_GeneratedInjector, ResetPasswordActivity_GeneratedInjector, ServiceStationAndDistributorActivity_GeneratedInjector, SettingActivity_GeneratedInjector, SplashActivity_GeneratedInjector, TSPAddVehicleActivity_GeneratedInjector, TSPVehicleConditionActivity_GeneratedInjector, TSPVehicleDetailActivity_GeneratedInjector, TSPVehicleDiagnosisActivity_GeneratedInjector, TSPVehicleDiagnosisDetailActivity_GeneratedInjector, TSPVehicleLocationActivity_GeneratedInjector, TSPVehicleManagerActivity_GeneratedInjector, TSPVehicleOwnedTeamActivity_GeneratedInjector, TSPVehicleTeamMapActivity_GeneratedInjector, TspVehicleTeamManagerActivity_GeneratedInjector, VehicleAlarmActivity_GeneratedInjector, VehicleAuthActivity_GeneratedInjector, VehicleBindingEnterpriseSubmitInfoActivity_GeneratedInjector, VehicleBindingEnterpriseUploadInfoActivity_GeneratedInjector, VehicleBindingPersonSubmitInfoActivity_GeneratedInjector, VehicleBindingPersonUploadInfoActivity_GeneratedInjector, VehicleBindingTypeActivity_GeneratedInjector, VehicleManagerActivity_GeneratedInjector, VideoActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  @dagger.hilt.android.scopes.ActivityScoped
+  public abstract static class ActivityC implements AboutUsActivity_GeneratedInjector, AdminAutopilotActivity_GeneratedInjector, AuthAddActivity_GeneratedInjector, AuthDetailActivity_GeneratedInjector, AutopilotActivity_GeneratedInjector, BindUserActivity_GeneratedInjector, ChangeMobileActivity_GeneratedInjector, ChangeUsernameActivity_GeneratedInjector, CloudClassroomActivity_GeneratedInjector, CloudClassroomDetailsActivity_GeneratedInjector, DrivingBehaviorAnalysisActivity_GeneratedInjector, DrivingBehaviorAnalysisJourneyActivity_GeneratedInjector, DrivingBehaviorAnalysisTrackActivity_GeneratedInjector, DrivingTrackActivity_GeneratedInjector, FaultCodeDetailsActivity_GeneratedInjector, FaultCodeQueryActivity_GeneratedInjector, ForgetPasswordActivity_GeneratedInjector, KnowledgeActivity_GeneratedInjector, KnowledgeDetailsActivity_GeneratedInjector, LoginActivity_GeneratedInjector, MainActivity_GeneratedInjector, MessageCenterActivity_GeneratedInjector, OTAUpgradeActivity_GeneratedInjector, OperationOverviewActivity_GeneratedInjector, OrderDetailsActivity_GeneratedInjector, PINSetActivity_GeneratedInjector, PdfActivity_GeneratedInjector, RemoteControlRecordActivity_GeneratedInjector, ResetPasswordActivity_GeneratedInjector, ServiceStationAndDistributorActivity_GeneratedInjector, SettingActivity_GeneratedInjector, SplashActivity_GeneratedInjector, TSPAddVehicleActivity_GeneratedInjector, TSPVehicleConditionActivity_GeneratedInjector, TSPVehicleDetailActivity_GeneratedInjector, TSPVehicleDiagnosisActivity_GeneratedInjector, TSPVehicleDiagnosisDetailActivity_GeneratedInjector, TSPVehicleLocationActivity_GeneratedInjector, TSPVehicleManagerActivity_GeneratedInjector, TSPVehicleOwnedTeamActivity_GeneratedInjector, TSPVehicleTeamMapActivity_GeneratedInjector, TspVehicleTeamManagerActivity_GeneratedInjector, VehicleAlarmActivity_GeneratedInjector, VehicleAuthActivity_GeneratedInjector, VehicleBindingEnterpriseSubmitInfoActivity_GeneratedInjector, VehicleBindingEnterpriseUploadInfoActivity_GeneratedInjector, VehicleBindingPersonSubmitInfoActivity_GeneratedInjector, VehicleBindingPersonUploadInfoActivity_GeneratedInjector, VehicleBindingTypeActivity_GeneratedInjector, VehicleManagerActivity_GeneratedInjector, VideoActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     // This builder is reached through ActivityComponentBuilder, which ActivityCBuilderModule
     // binds.
     @Subcomponent.Builder

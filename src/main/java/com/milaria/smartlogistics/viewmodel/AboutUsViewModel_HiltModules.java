@@ -25,6 +25,7 @@ public final class AboutUsViewModel_HiltModules {
          */
         @Binds
         @IntoMap
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
         @StringKey("com.milaria.smartlogistics.viewmodel.AboutUsViewModel")
         public abstract ViewModel binds(AboutUsViewModel vm);
     }
@@ -38,6 +39,7 @@ public final class AboutUsViewModel_HiltModules {
          */
         @Provides
         @IntoSet
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
         public static String provide() {
             return "com.milaria.smartlogistics.viewmodel.AboutUsViewModel";
         }

@@ -25,6 +25,7 @@ public final class AdminAutopilotViewModel_HiltModules {
          */
         @Binds
         @IntoMap
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
         @StringKey("com.milaria.smartlogistics.viewmodel.AdminAutopilotViewModel")
         public abstract ViewModel binds(AdminAutopilotViewModel vm);
     }
@@ -38,6 +39,7 @@ public final class AdminAutopilotViewModel_HiltModules {
          */
         @Provides
         @IntoSet
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
         public static String provide() {
             return "com.milaria.smartlogistics.viewmodel.AdminAutopilotViewModel";
         }

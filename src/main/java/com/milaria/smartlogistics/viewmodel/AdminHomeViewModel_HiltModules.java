@@ -24,6 +24,7 @@ public final class AdminHomeViewModel_HiltModules {
          */
         @Binds
         @IntoMap
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
         @StringKey("com.milaria.smartlogistics.viewmodel.AdminHomeViewModel")
         public abstract ViewModel binds(AdminHomeViewModel vm);
     }
@@ -37,6 +38,7 @@ public final class AdminHomeViewModel_HiltModules {
          */
         @Provides
         @IntoSet
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
         public static String provide() {
             return "com.milaria.smartlogistics.viewmodel.AdminHomeViewModel";
         }

@@ -2,6 +2,7 @@ package com.milaria.smartlogistics.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class DistributorViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.milaria.smartlogistics.viewmodel.DistributorViewModel")
     public abstract ViewModel binds(DistributorViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class DistributorViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // A rename or move of the class must update this string and the map key above together.
       return "com.milaria.smartlogistics.viewmodel.DistributorViewModel";

@@ -2,6 +2,7 @@ package com.milaria.smartlogistics.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class DrivingBehaviorAnalysisCountViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.milaria.smartlogistics.viewmodel.DrivingBehaviorAnalysisCountViewModel")
     public abstract ViewModel binds(DrivingBehaviorAnalysisCountViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class DrivingBehaviorAnalysisCountViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Keep this in step with the class name; a rename or move must update both strings.
       return "com.milaria.smartlogistics.viewmodel.DrivingBehaviorAnalysisCountViewModel";

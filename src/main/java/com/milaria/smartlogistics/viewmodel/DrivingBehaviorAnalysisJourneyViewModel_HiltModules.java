@@ -2,6 +2,7 @@ package com.milaria.smartlogistics.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class DrivingBehaviorAnalysisJourneyViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.milaria.smartlogistics.viewmodel.DrivingBehaviorAnalysisJourneyViewModel")
     public abstract ViewModel binds(DrivingBehaviorAnalysisJourneyViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class DrivingBehaviorAnalysisJourneyViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // A rename or package move needs this string and the map key changed together.
       return "com.milaria.smartlogistics.viewmodel.DrivingBehaviorAnalysisJourneyViewModel";

@@ -2,6 +2,7 @@ package com.milaria.smartlogistics.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class DrivingBehaviorAnalysisTrackViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.milaria.smartlogistics.viewmodel.DrivingBehaviorAnalysisTrackViewModel")
     public abstract ViewModel binds(DrivingBehaviorAnalysisTrackViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class DrivingBehaviorAnalysisTrackViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Change this together with the map key whenever the class is renamed or moved.
       return "com.milaria.smartlogistics.viewmodel.DrivingBehaviorAnalysisTrackViewModel";

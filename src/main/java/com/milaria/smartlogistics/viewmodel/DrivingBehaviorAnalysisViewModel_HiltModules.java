@@ -2,6 +2,7 @@ package com.milaria.smartlogistics.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class DrivingBehaviorAnalysisViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.milaria.smartlogistics.viewmodel.DrivingBehaviorAnalysisViewModel")
     public abstract ViewModel binds(DrivingBehaviorAnalysisViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class DrivingBehaviorAnalysisViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Renaming or moving the class requires updating this string and the map key together.
       return "com.milaria.smartlogistics.viewmodel.DrivingBehaviorAnalysisViewModel";

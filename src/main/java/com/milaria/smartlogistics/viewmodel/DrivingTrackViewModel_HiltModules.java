@@ -2,6 +2,7 @@ package com.milaria.smartlogistics.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class DrivingTrackViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.milaria.smartlogistics.viewmodel.DrivingTrackViewModel")
     public abstract ViewModel binds(DrivingTrackViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class DrivingTrackViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Update this string together with the map key if the class is moved or renamed.
       return "com.milaria.smartlogistics.viewmodel.DrivingTrackViewModel";

@@ -2,6 +2,7 @@ package com.milaria.smartlogistics.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class FaultCodeDetailsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the @StringKey in BindsModule below, or lookup by key finds nothing.
       return "com.milaria.smartlogistics.viewmodel.FaultCodeDetailsViewModel";
@@ -40,6 +42,7 @@ public final class FaultCodeDetailsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.milaria.smartlogistics.viewmodel.FaultCodeDetailsViewModel")
     public abstract ViewModel binds(FaultCodeDetailsViewModel vm);
   }

@@ -2,6 +2,7 @@ package com.milaria.smartlogistics.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
@@ -23,6 +24,7 @@ public final class OTAUpgradeViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Kept equal to the StringKey below so both bindings line up.
       return "com.milaria.smartlogistics.viewmodel.OTAUpgradeViewModel";
@@ -39,6 +41,7 @@ public final class OTAUpgradeViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.milaria.smartlogistics.viewmodel.OTAUpgradeViewModel")
     public abstract ViewModel binds(OTAUpgradeViewModel vm);
   }

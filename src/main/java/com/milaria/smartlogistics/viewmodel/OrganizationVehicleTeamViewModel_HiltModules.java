@@ -2,6 +2,7 @@ package com.milaria.smartlogistics.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
@@ -23,6 +24,7 @@ public final class OrganizationVehicleTeamViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the StringKey in BindsModule so the key set and map entry agree.
       return "com.milaria.smartlogistics.viewmodel.OrganizationVehicleTeamViewModel";
@@ -39,6 +41,7 @@ public final class OrganizationVehicleTeamViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.milaria.smartlogistics.viewmodel.OrganizationVehicleTeamViewModel")
     public abstract ViewModel binds(OrganizationVehicleTeamViewModel vm);
   }

@@ -2,6 +2,7 @@ package com.milaria.smartlogistics.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -25,6 +26,7 @@ public final class TSPVehicleConditionViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.milaria.smartlogistics.viewmodel.TSPVehicleConditionViewModel")
     public abstract ViewModel binds(TSPVehicleConditionViewModel vm);
   }
@@ -39,6 +41,7 @@ public final class TSPVehicleConditionViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.milaria.smartlogistics.viewmodel.TSPVehicleConditionViewModel";
     }

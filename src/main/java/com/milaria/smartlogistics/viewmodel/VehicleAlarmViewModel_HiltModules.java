@@ -2,6 +2,7 @@ package com.milaria.smartlogistics.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class VehicleAlarmViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Has to equal the StringKey in BindsModule so the key set and ViewModel map stay aligned.
       return "com.milaria.smartlogistics.viewmodel.VehicleAlarmViewModel";
@@ -39,6 +41,7 @@ public final class VehicleAlarmViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.milaria.smartlogistics.viewmodel.VehicleAlarmViewModel")
     public abstract ViewModel binds(VehicleAlarmViewModel vm);
   }

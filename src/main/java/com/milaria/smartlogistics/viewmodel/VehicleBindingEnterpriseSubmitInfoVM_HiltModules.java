@@ -2,6 +2,7 @@ package com.milaria.smartlogistics.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class VehicleBindingEnterpriseSubmitInfoVM_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the StringKey in BindsModule character for character, or lookup by key fails.
       return "com.milaria.smartlogistics.viewmodel.VehicleBindingEnterpriseSubmitInfoVM";
@@ -39,6 +41,7 @@ public final class VehicleBindingEnterpriseSubmitInfoVM_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.milaria.smartlogistics.viewmodel.VehicleBindingEnterpriseSubmitInfoVM")
     public abstract ViewModel binds(VehicleBindingEnterpriseSubmitInfoVM vm);
   }

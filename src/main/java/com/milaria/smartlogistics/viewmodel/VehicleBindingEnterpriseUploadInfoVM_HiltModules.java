@@ -2,6 +2,7 @@ package com.milaria.smartlogistics.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class VehicleBindingEnterpriseUploadInfoVM_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the StringKey in BindsModule, otherwise the key set and map fall out of step.
       return "com.milaria.smartlogistics.viewmodel.VehicleBindingEnterpriseUploadInfoVM";
@@ -39,6 +41,7 @@ public final class VehicleBindingEnterpriseUploadInfoVM_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.milaria.smartlogistics.viewmodel.VehicleBindingEnterpriseUploadInfoVM")
     public abstract ViewModel binds(VehicleBindingEnterpriseUploadInfoVM vm);
   }

@@ -2,6 +2,7 @@ package com.milaria.smartlogistics.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -22,6 +23,7 @@ public final class VehicleBindingPersonSubmitInfoVM_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the StringKey in BindsModule so the ViewModel resolves by key.
       return "com.milaria.smartlogistics.viewmodel.VehicleBindingPersonSubmitInfoVM";
@@ -38,6 +40,7 @@ public final class VehicleBindingPersonSubmitInfoVM_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.milaria.smartlogistics.viewmodel.VehicleBindingPersonSubmitInfoVM")
     public abstract ViewModel binds(VehicleBindingPersonSubmitInfoVM vm);
   }

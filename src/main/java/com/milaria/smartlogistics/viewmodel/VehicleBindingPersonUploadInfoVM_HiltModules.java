@@ -2,6 +2,7 @@ package com.milaria.smartlogistics.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class VehicleBindingPersonUploadInfoVM_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.milaria.smartlogistics.viewmodel.VehicleBindingPersonUploadInfoVM")
     public abstract ViewModel binds(VehicleBindingPersonUploadInfoVM vm);
   }
@@ -34,6 +36,7 @@ public final class VehicleBindingPersonUploadInfoVM_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the StringKey on BindsModule.binds exactly, including the package.
       return "com.milaria.smartlogistics.viewmodel.VehicleBindingPersonUploadInfoVM";

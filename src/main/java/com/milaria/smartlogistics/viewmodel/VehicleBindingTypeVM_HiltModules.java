@@ -2,6 +2,7 @@ package com.milaria.smartlogistics.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -22,6 +23,7 @@ public final class VehicleBindingTypeVM_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.milaria.smartlogistics.viewmodel.VehicleBindingTypeVM")
     public abstract ViewModel binds(VehicleBindingTypeVM vm);
   }
@@ -33,6 +35,7 @@ public final class VehicleBindingTypeVM_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Keep in step with the StringKey on binds if the class is moved or renamed.
       return "com.milaria.smartlogistics.viewmodel.VehicleBindingTypeVM";

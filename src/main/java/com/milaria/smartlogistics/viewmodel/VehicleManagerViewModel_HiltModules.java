@@ -2,6 +2,7 @@ package com.milaria.smartlogistics.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -22,6 +23,7 @@ public final class VehicleManagerViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.milaria.smartlogistics.viewmodel.VehicleManagerViewModel")
     public abstract ViewModel binds(VehicleManagerViewModel vm);
   }
@@ -33,6 +35,7 @@ public final class VehicleManagerViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Change together with the StringKey above when renaming or moving the class.
       return "com.milaria.smartlogistics.viewmodel.VehicleManagerViewModel";
