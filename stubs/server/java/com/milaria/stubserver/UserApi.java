@@ -69,7 +69,7 @@ public final class UserApi {
         String token = q.bearer();
         if (token == null) throw fail("USER.0011", "未登录或登录已失效，请重新登录");
         JsonObject session = s.find("sessions", "accessToken", token);
-        if (session == null || session.get("expiresAt").getAsLong() < System.currentTimeMillis())
+        if (session == null || (session.has("expiresAt") && session.get("expiresAt").getAsLong() < System.currentTimeMillis()))
             throw fail("USER.0011", "登录已失效，请重新登录");
         JsonObject user = s.user(str(session, "userId"));
         if (user == null) throw fail("USER.0011", "账号不存在，请重新登录");
@@ -150,7 +150,7 @@ public final class UserApi {
         long sentToday = 0, last = 0;
         for (JsonObject c : s.all("verifyCodes", c -> mobile.equals(str(c, "mobile")))) {
             if (today.equals(str(c, "day"))) sentToday++;
-            last = Math.max(last, c.get("sentAt").getAsLong());
+            if (c.has("sentAt")) last = Math.max(last, c.get("sentAt").getAsLong());
         }
         if (sentToday >= s.setting("codeDailyLimit", 12)) throw fail("USER.0005", "您已无法获取验证码，每日最多可获取" + s.setting("codeDailyLimit", 12) + "次");
         long interval = s.setting("codeMinIntervalSeconds", 0);
@@ -176,7 +176,8 @@ public final class UserApi {
         for (int i = codes.size() - 1; i >= 0; i--) {
             JsonObject c = codes.get(i).getAsJsonObject();
             if (!mobile.equals(str(c, "mobile")) || !Set.of(types).contains(str(c, "type"))) continue;
-            if (c.get("used").getAsBoolean() || System.currentTimeMillis() - c.get("sentAt").getAsLong() > ttl) continue;
+            boolean used = c.has("used") && c.get("used").getAsBoolean();
+            if (used || (c.has("sentAt") && System.currentTimeMillis() - c.get("sentAt").getAsLong() > ttl)) continue;
             if (code.trim().equals(str(c, "code"))) { c.addProperty("used", true); return; }
         }
         throw fail("USER.0003", "验证码错误或已失效");
