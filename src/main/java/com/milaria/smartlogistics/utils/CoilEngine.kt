@@ -37,19 +37,22 @@ object CoilEngine : ImageEngine {
     }
 
     /**
-     * Loads the image at the given size, blocking the calling thread (EasyPhotos calls it off the
-     * main thread). Throws when the image can't be loaded.
+     * Loads the image at the given size (its own size when width or height is not positive),
+     * blocking the calling thread (EasyPhotos calls it off the main thread). Throws when the image
+     * can't be loaded.
      */
     @Throws(Exception::class)
     override fun getCacheBitmap(context: Context, uri: Uri, width: Int, height: Int): Bitmap {
+        val hasSize = width > 0 && height > 0
         val request = ImageRequest.Builder(context)
             .data(uri)
-            .size(width, height)
+            .apply { if (hasSize) size(width, height) }
             // A software bitmap: the caller may draw on it or read its pixels.
             .allowHardware(false)
             .build()
         return when (val result = runBlocking { context.imageLoader.execute(request) }) {
-            is SuccessResult -> result.drawable.toBitmap(width, height)
+            is SuccessResult ->
+                if (hasSize) result.drawable.toBitmap(width, height) else result.drawable.toBitmap()
             is ErrorResult -> throw Exception("load $uri failed", result.throwable)
         }
     }
