@@ -2,12 +2,17 @@ package com.milaria.smartlogistics.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.milaria.smartlogistics.data.source.local.TableName
 
 /**
  * Parcel layout: flagged control, unflagged id, five strings, flagged operationStatus, then vin.
  */
+@Entity(tableName = TableName.VEHICLE)
 data class VehicleInfoVo(
     val control: Boolean?,
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0L,
     val iccid: String?,
     val img: String?,
