@@ -45,7 +45,7 @@ import java.util.Set;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDataBase_Impl extends AppDataBase {
-  private static final String IDENTITY_HASH = "f217878bdb8a85a07a4e12f1b45c5b74";
+  private static final String IDENTITY_HASH = "bb66fb01326f22766a5f0ab756b12fdd";
 
   private volatile UserDao _userDao;
 
@@ -60,7 +60,7 @@ public final class AppDataBase_Impl extends AppDataBase {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`name` TEXT, `Avatar` TEXT, `Uid` TEXT, `mobile` TEXT, `nickName` TEXT, `roleName` TEXT, `roleRemark` TEXT, `tpsUserRole` TEXT, `Username` TEXT, `AccordingRealName` INTEGER, `aid` INTEGER NOT NULL, PRIMARY KEY(`aid`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `download` (`url` TEXT NOT NULL, `path` TEXT NOT NULL, `status` INTEGER NOT NULL, `currentLength` INTEGER NOT NULL, `contentLength` INTEGER NOT NULL, PRIMARY KEY(`url`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `download` (`url` TEXT NOT NULL, `path` TEXT NOT NULL, `data` BLOB, `status` INTEGER NOT NULL, `currentLength` INTEGER NOT NULL, `contentLength` INTEGER NOT NULL, PRIMARY KEY(`url`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `vehicle` (`control` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `iccid` TEXT, `img` TEXT, `modelCode` TEXT, `modelName` TEXT, `msisdn` TEXT, `operationStatus` INTEGER, `vin` TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
@@ -135,9 +135,10 @@ public final class AppDataBase_Impl extends AppDataBase {
                   + " Expected:\n" + _infoUser + "\n"
                   + " Found:\n" + _existingUser);
         }
-        final HashMap<String, TableInfo.Column> _columnsDownload = new HashMap<String, TableInfo.Column>(5);
+        final HashMap<String, TableInfo.Column> _columnsDownload = new HashMap<String, TableInfo.Column>(6);
         _columnsDownload.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDownload.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDownload.put("data", new TableInfo.Column("data", "BLOB", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDownload.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDownload.put("currentLength", new TableInfo.Column("currentLength", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDownload.put("contentLength", new TableInfo.Column("contentLength", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));

@@ -5,6 +5,7 @@ import androidx.room.Room
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.milaria.smartlogistics.data.model.DownloadInfo
+import com.milaria.smartlogistics.data.model.VersionUpgradeInfo
 import com.milaria.smartlogistics.data.model.UserVo
 import com.milaria.smartlogistics.data.model.VehicleInfoVo
 import kotlinx.coroutines.runBlocking
@@ -62,11 +63,12 @@ class AppDataBaseTest {
     fun downloadIsInsertedReplacedQueriedAndDeletedByUrl() = runBlocking {
         val dao = RoomModel.providerDownloadDao(db)
         val url = "https://example.com/app.apk"
-        dao.insertOrReplace(DownloadInfo(url, "/files/app.apk", 2, 1024L, 4096L))
-        assertEquals(DownloadInfo(url, "/files/app.apk", 2, 1024L, 4096L), dao.queryByUrl(url))
+        val version = VersionUpgradeInfo("notes", url, null, false, "ANDROID", 17, "1.1.7")
+        dao.insertOrReplace(DownloadInfo(url, "/files/app.apk", version, 2, 1024L, 4096L))
+        assertEquals(DownloadInfo(url, "/files/app.apk", version, 2, 1024L, 4096L), dao.queryByUrl(url))
 
-        dao.insertOrReplace(DownloadInfo(url, "/files/app.apk", 5, 4096L, 4096L))
-        assertEquals(DownloadInfo(url, "/files/app.apk", 5, 4096L, 4096L), dao.queryByUrl(url))
+        dao.insertOrReplace(DownloadInfo(url, "/files/app.apk", null, 5, 4096L, 4096L))
+        assertEquals(DownloadInfo(url, "/files/app.apk", null, 5, 4096L, 4096L), dao.queryByUrl(url))
         assertNull(dao.queryByUrl("https://example.com/other.apk"))
 
         // Deletion matches the key only.

@@ -16,7 +16,9 @@ import com.milaria.smartlogistics.data.model.DownloadInfo;
 
 import java.util.Collections;
 import java.util.List;
+import java.io.Serializable;
 import java.util.concurrent.Callable;
+import com.milaria.smartlogistics.network.download.Converters;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -30,6 +32,8 @@ import kotlin.coroutines.Continuation;
 public final class DownloadDao_Impl implements DownloadDao {
   private final RoomDatabase __db;
 
+  private final Converters __converters = new Converters();
+
   private final EntityInsertionAdapter<DownloadInfo> __insertionAdapterOfDownloadInfo;
 
   private final EntityDeletionOrUpdateAdapter<DownloadInfo> __deletionAdapterOfDownloadInfo;
@@ -42,7 +46,7 @@ public final class DownloadDao_Impl implements DownloadDao {
       protected String createQuery() {
         // REPLACE: a row with the same url is deleted and the new one inserted, so the progress
         // of a download is rewritten in place.
-        return "INSERT OR REPLACE INTO `download` (`url`,`path`,`status`,`currentLength`,`contentLength`) VALUES (?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `download` (`url`,`path`,`data`,`status`,`currentLength`,`contentLength`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
@@ -50,9 +54,15 @@ public final class DownloadDao_Impl implements DownloadDao {
           @NonNull final DownloadInfo entity) {
         statement.bindString(1, entity.getUrl());
         statement.bindString(2, entity.getPath());
-        statement.bindLong(3, entity.getStatus());
-        statement.bindLong(4, entity.getCurrentLength());
-        statement.bindLong(5, entity.getContentLength());
+        final byte[] _tmpData = __converters.toByteArray(entity.getData());
+        if (_tmpData == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindBlob(3, _tmpData);
+        }
+        statement.bindLong(4, entity.getStatus());
+        statement.bindLong(5, entity.getCurrentLength());
+        statement.bindLong(6, entity.getContentLength());
       }
     };
     this.__deletionAdapterOfDownloadInfo = new EntityDeletionOrUpdateAdapter<DownloadInfo>(__db) {
@@ -123,6 +133,7 @@ public final class DownloadDao_Impl implements DownloadDao {
         try {
           final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
           final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
           final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final int _cursorIndexOfCurrentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "currentLength");
           final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
@@ -138,7 +149,8 @@ public final class DownloadDao_Impl implements DownloadDao {
             _tmpCurrentLength = _cursor.getLong(_cursorIndexOfCurrentLength);
             final long _tmpContentLength;
             _tmpContentLength = _cursor.getLong(_cursorIndexOfContentLength);
-            _result = new DownloadInfo(_tmpUrl,_tmpPath,_tmpStatus,_tmpCurrentLength,_tmpContentLength);
+            final Serializable _tmpData = _cursor.isNull(_cursorIndexOfData) ? null : __converters.toSerializable(_cursor.getBlob(_cursorIndexOfData));
+            _result = new DownloadInfo(_tmpUrl,_tmpPath,_tmpData,_tmpStatus,_tmpCurrentLength,_tmpContentLength);
           } else {
             // No row for this url: null, which the nullable return type declares.
             _result = null;

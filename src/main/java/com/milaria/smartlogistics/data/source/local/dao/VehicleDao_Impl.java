@@ -36,8 +36,8 @@ public final class VehicleDao_Impl implements VehicleDao {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new rowid; any other id is
-        // stored as given, and a clash with an existing row aborts the insert.
-        return "INSERT OR ABORT INTO `vehicle` (`control`,`id`,`iccid`,`img`,`modelCode`,`modelName`,`msisdn`,`operationStatus`,`vin`) VALUES (?,nullif(?, 0),?,?,?,?,?,?,?)";
+        // stored as given, and a row with the same id is replaced (the DAO asks for REPLACE).
+        return "INSERT OR REPLACE INTO `vehicle` (`control`,`id`,`iccid`,`img`,`modelCode`,`modelName`,`msisdn`,`operationStatus`,`vin`) VALUES (?,nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -174,8 +174,7 @@ public final class VehicleDao_Impl implements VehicleDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // Wrapping the whole array in one transaction makes the insert all-or-nothing: if any
-        // element aborts, none of the earlier rows remain.
+        // Wrapping the whole array in one transaction makes the insert all-or-nothing.
         __db.beginTransaction();
         try {
           __insertionAdapterOfVehicleInfoVo.insert(VehicleVos);
