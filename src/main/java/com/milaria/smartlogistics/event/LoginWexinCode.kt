@@ -1,3 +1,3 @@
 package com.milaria.smartlogistics.event
 
-class LoginWexinCode(val code: String?)
+class LoginWexinCode(val code: String)

@@ -221,6 +221,6 @@ class MainActivity : Hilt_MainActivity() {
      * Back always exits the app through ActivityHelper rather than popping fragments.
      */
     override fun onBackPressed() {
-        exitAPP(this)
+        exitAPP()
     }
 }

@@ -37,10 +37,8 @@ class VehicleBindingEnterpriseUploadInfoActivity : Hilt_VehicleBindingEnterprise
     private val mViewModel: VehicleBindingEnterpriseUploadInfoVM by viewModels()
     private var imageType = 0
     private val mViewBinding by lazy { ActivityVbEnterpriseUploadInfoBinding.inflate(layoutInflater) }
-    override val contentView: View
-        get() = mViewBinding.root
-    override val viewModel: BaseViewModel
-        get() = mViewModel
+    override fun getContentView(): View = mViewBinding.root
+    override fun getViewModel(): BaseViewModel = mViewModel
 
     var vehicleBindingUploadImageUrl: VehicleBindingSubmitInfoVo = VehicleBindingSubmitInfoVo()
 

@@ -44,11 +44,9 @@ class PasswordLoginFragment : Hilt_PasswordLoginFragment(), IPrivacyAgreementSta
         FragmentPasswordLoginBinding.inflate(layoutInflater)
     }
 
-    override val contentView: View
-        get() = mViewBinding.root
+    override fun getContentView(): View = mViewBinding.root
 
-    override val viewModel: BaseViewModel
-        get() = mViewModel
+    override fun getViewModel(): BaseViewModel = mViewModel
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Assigning flags replaces all existing paint flags, which is why anti-aliasing is
