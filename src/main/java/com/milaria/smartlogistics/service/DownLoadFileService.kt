@@ -50,9 +50,8 @@ class DownLoadFileService : Service(), LifecycleOwner {
      */
     private val mLifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle {
-        return mLifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = mLifecycleRegistry
 
     override fun onCreate() {
         super.onCreate()

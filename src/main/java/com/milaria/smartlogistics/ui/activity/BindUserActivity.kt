@@ -47,7 +47,7 @@ class BindUserActivity : Hilt_BindUserActivity() {
      * overwrites the previous one.
      */
     private val bindUserReqVo : BindUserReqVo by lazy{
-        BindUserReqVo(thirdCode = intent.getStringExtra(KEY_CODE),thirdType = intent.getStringExtra(KEY_THIRD_TYPE))
+        BindUserReqVo(code = intent.getStringExtra(KEY_CODE),thirdType = intent.getStringExtra(KEY_THIRD_TYPE))
     }
 
     override fun getViewModel(): BaseViewModel {

@@ -64,7 +64,7 @@ class ChangeMobileActivity : Hilt_ChangeMobileActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         if(type == 0) {
-            mViewBinding.tvCurrentMobile.text = "当前绑定手机号为 ${mViewModel.mobile}"
+            mViewBinding.tvCurrentMobile.text = "当前绑定手机号为 ${mViewModel.getMobile()}"
         } else {
             mViewBinding.titleView.setTitle("注销账号")
             // Only the account-deletion path ever changes the title; the mobile-change path keeps
@@ -98,7 +98,7 @@ class ChangeMobileActivity : Hilt_ChangeMobileActivity() {
             if (type == 0) {
                 mViewModel.changeUserMobile(
                     mobile = mobile,
-                    smsCode = verifyCode
+                    code = verifyCode
                 )
             } else {
                 // The phone check is repeated on submit because the number field can be edited

@@ -33,7 +33,7 @@ class MessageDetailActivity : BaseActivity() {
         // If the extra is missing the view keeps its layout defaults; missing fields fall back to
         // "--".
         intent.getParcelableExtra<MessageVo>(KEY_MESSAGE)?.apply {
-            mViewBinding.titleView.setTitle(chType)
+            mViewBinding.titleView.setTitle(getChType())
             mViewBinding.tvMessageContent.text = content ?: "--"
             mViewBinding.tvMessageTime.text =
                 createdTime?.let {

@@ -59,10 +59,10 @@ class MessageListAdapter(private val context: Context, private val readMessage: 
         fun bind(messageVo: MessageVo?) {
             messageVo?.run {
                 viewBinding.apply {
-                    ivMessageType.setImageResource(messageTypeIcon)
+                    ivMessageType.setImageResource(getMessageTypeIcon())
                     tvMessageType.text = messageVo.title ?: ""
                     tvMessageIntro.text = messageVo.content
-                    tvMessageTime.text = messageVo.formatCreateTime
+                    tvMessageTime.text = messageVo.getFormatCreateTime()
                     viewUnread.visibility =
                         if (readed == true) View.GONE else View.VISIBLE
                     // Alarm messages keep their own content even when it is a link or HTML.

@@ -39,7 +39,7 @@ import com.milaria.smartlogistics.ui.activity.TSPVehicleManagerActivity
 import com.milaria.smartlogistics.ui.activity.VehicleBindingTypeActivity
 import com.milaria.smartlogistics.ui.activity.VehicleManagerActivity
 import com.milaria.smartlogistics.utils.PermissionInterceptor
-import com.milaria.smartlogistics.utils.cameraCache
+import com.milaria.smartlogistics.utils.getCameraCache
 import com.milaria.smartlogistics.utils.intoIntentSetting
 import com.milaria.smartlogistics.utils.logi
 import com.milaria.smartlogistics.utils.singleClick
@@ -213,7 +213,7 @@ class MineFragment : Hilt_MineFragment() {
         }
         mViewBinding.ivAvatar.singleClick {
             ChooseAvatarDialogFragment.newInstance().apply {
-                setCallback(object : ChooseAvatarDialogFragment.Callback {
+                callback = (object : ChooseAvatarDialogFragment.Callback {
                     override fun onOpenAlbum() {
                         val permissions = arrayOf(
                             Permission.WRITE_EXTERNAL_STORAGE,
@@ -271,7 +271,7 @@ class MineFragment : Hilt_MineFragment() {
             transformations(CircleCropTransformation())
         }
         // Values other than 0 and 1 leave the authentication row's visibility as it was.
-        when (userVo.accordingRealName) {
+        when (userVo.AccordingRealName) {
             0 -> mViewBinding.tvAuthentication.visibility = View.GONE
             1 -> mViewBinding.tvAuthentication.visibility = View.VISIBLE
         }
@@ -359,7 +359,7 @@ class MineFragment : Hilt_MineFragment() {
             // A timestamped name gives each capture its own file in cameraCache, for example
             // head1700000000000.jpg.
             val fileName = "head" + System.currentTimeMillis() + ".jpg"
-            val photoFile = File(cameraCache, fileName)
+            val photoFile = File(getCameraCache(), fileName)
             uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 FileProvider.getUriForFile(requireContext(), AUTHORITY, photoFile)
             } else {
