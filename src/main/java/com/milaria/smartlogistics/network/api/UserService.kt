@@ -8,7 +8,6 @@ import com.milaria.smartlogistics.data.request.BindUserReqVo
 import com.milaria.smartlogistics.data.request.ChangeMobileReqVo
 import com.milaria.smartlogistics.data.request.LoginReqVo
 import com.milaria.smartlogistics.data.request.PINSetReqVo
-import com.milaria.smartlogistics.data.request.RefreshTokenReqVo
 import com.milaria.smartlogistics.data.request.ResetPasswordReqVo
 import com.milaria.smartlogistics.data.request.SendSMSReqVo
 import com.milaria.smartlogistics.data.request.ThirdAccountLoginReqVo
@@ -46,11 +45,11 @@ interface UserService {
 
     /**
      * 刷新token
-     * @param refreshTokenReq RefreshTokenReqVo
+     * @param refreshToken RefreshTokenReqVo.refreshToken, sent as the query parameter refreshToken (a GET has no body)
      * @return ApiResponse<TokenVo>
      */
     @GET("user/public/v1/token/refresh")
-    suspend fun refreshToken(refreshTokenReq: RefreshTokenReqVo): ApiResponse<TokenVo>
+    suspend fun refreshToken(@Query("refreshToken") refreshToken: String?): ApiResponse<TokenVo>
 
     /**
      * 获取用户信息

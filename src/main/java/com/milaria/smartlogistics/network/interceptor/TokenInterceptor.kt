@@ -46,7 +46,7 @@ class TokenInterceptor : Interceptor {
 
     private suspend fun getToken(): Boolean {
         val vo = RefreshTokenReqVo().apply { refreshToken = DataStoreHelper.getRefreshToke() }
-        val response = NetworkModule.provideUserService(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient())).refreshToken(vo)
+        val response = NetworkModule.provideUserService(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient())).refreshToken(vo.refreshToken)
         if(response.isSuccess){
             // Both tokens are saved only on success; a null field there throws.
             DataStoreHelper.saveToken(response.data!!.accessToken!!)

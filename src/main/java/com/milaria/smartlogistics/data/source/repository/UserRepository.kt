@@ -162,8 +162,8 @@ class UserRepository @Inject constructor(
     }
 
     suspend fun refreshToken(): ApiResponse<TokenVo> = withContext(Dispatchers.IO) {
-        // Sends an empty refresh token string in the request body.
-        userService.refreshToken(RefreshTokenReqVo(""))
+        // Sends an empty refresh token string as the query parameter.
+        userService.refreshToken(RefreshTokenReqVo("").refreshToken)
     }
 
     suspend fun changeMobile(changeMobileReqVo: ChangeMobileReqVo) =
