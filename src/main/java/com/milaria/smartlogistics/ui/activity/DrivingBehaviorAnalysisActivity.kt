@@ -77,7 +77,7 @@ class DrivingBehaviorAnalysisActivity : Hilt_DrivingBehaviorAnalysisActivity() {
     override fun getViewModel(): BaseViewModel = mViewModel
     override fun initView(savedInstanceState: Bundle?) {
         // The info section is hidden for vehicle type "1"
-        mViewBinding.clInfo.visibility = if (DataStoreHelper.defaultVehicleType != "1") View.VISIBLE else View.GONE
+        mViewBinding.clInfo.visibility = if (DataStoreHelper.getDefaultVehicleType() != "1") View.VISIBLE else View.GONE
         mViewBinding.vpDrivingBehavior.adapter = fragmentAdapter
         // A limit of 4 with five pages keeps every period fragment alive, so switching tabs does
         // not recreate it or reload its data.

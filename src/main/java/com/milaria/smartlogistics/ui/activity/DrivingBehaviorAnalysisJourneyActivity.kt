@@ -48,7 +48,7 @@ class DrivingBehaviorAnalysisJourneyActivity : Hilt_DrivingBehaviorAnalysisJourn
         mViewBinding.refreshLayout.setEnableLoadMore(false)
         mViewBinding.rcvJourneyList.adapter = journeyAdapter
 
-        mViewModel.getDrivingBehaviorJourneyLiveData().observe(this) {
+        mViewModel.drivingBehaviorJourneyLiveData.observe(this) {
             // This runs first for every result, so the refresh or load-more spinner stops even on
             // error.
             mViewBinding.refreshLayout.closeHeaderOrFooter()

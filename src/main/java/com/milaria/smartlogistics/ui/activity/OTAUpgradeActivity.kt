@@ -136,11 +136,11 @@ class OTAUpgradeActivity : Hilt_OTAUpgradeActivity() {
         mViewBinding.emptyLayout.hide()
         mViewBinding.flContainer.visibility = View.VISIBLE
         val fragment = OTAUpgradeConfirmFragment.newInstance(vin)
-        fragment.callback = object : OTAUpgradeConfirmFragment.Callback {
+        fragment.setCallback(object : OTAUpgradeConfirmFragment.Callback {
             override fun safeCheck() {
                 requestLocationPermission()
             }
-        }
+        })
         supportFragmentManager.beginTransaction()
             .replace(R.id.fl_container, fragment)
             .commitNow()

@@ -67,7 +67,7 @@ class TSPVehicleDiagnosisActivity : Hilt_TSPVehicleDiagnosisActivity() {
             autoRefresh()
         }
         mViewBinding.rcvDiagnosis.adapter = vehicleDiagnosisAdapter
-        vehicleDiagnosisAdapter.setCallback(object : VehicleDiagnosisAdapter.Callback {
+        vehicleDiagnosisAdapter.callback = object : VehicleDiagnosisAdapter.Callback {
             override fun onClickItemEvent(encodedVoList: EncodedVoList) {
                 // Items whose status is true open no fault-code details; a null status still
                 // navigates.
@@ -75,7 +75,7 @@ class TSPVehicleDiagnosisActivity : Hilt_TSPVehicleDiagnosisActivity() {
                 // A missing fault code is sent as an empty string rather than blocking navigation.
                 FaultCodeDetailsActivity.start(this@TSPVehicleDiagnosisActivity, encodedVoList.faultCode?:"")
             }
-        })
+        }
         mViewModel.isShowFault.observe(this) {
             when (it) {
                 is Resource.Success -> {

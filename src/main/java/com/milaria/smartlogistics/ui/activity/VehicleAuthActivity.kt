@@ -50,7 +50,7 @@ class VehicleAuthActivity : Hilt_VehicleAuthActivity() {
     private val vin by lazy { intent.getStringExtra(KEY_VIN) }
 
     override fun initView(savedInstanceState: Bundle?) {
-        vehicleAuthRecordAdapter.setCallback(object : VehicleAuthRecordAdapter.Callback {
+        vehicleAuthRecordAdapter.callback = object : VehicleAuthRecordAdapter.Callback {
             override fun onLongClickListener(authId: String, status: String) {
                 showBottomOperateDialog(authId, status)
             }
@@ -58,7 +58,7 @@ class VehicleAuthActivity : Hilt_VehicleAuthActivity() {
             override fun onIntoAuthDetail(data: VehicleAuthDetailVo) {
                 betweenActivityResultLauncher.launch(AuthDetailActivity.getIntent(this@VehicleAuthActivity, data))
             }
-        })
+        }
         // 初始化RecycleView
         mViewBinding.rcvAuthList.adapter = vehicleAuthRecordAdapter
         // Records come back in one request, so only pull-to-refresh is enabled.

@@ -75,9 +75,9 @@ class DrivingBehaviorAnalysisJourneyAdapter(private val context: Context, privat
                 }
                 // When the default vehicle type is "1", the fuel consumption icon, label and value
                 // are hidden. isInvisible keeps their space, so the layout does not shift.
-                ivAverageFuelConsumption.isInvisible = DataStoreHelper.defaultVehicleType == "1"
-                tvAverageFuelConsumption.isInvisible = DataStoreHelper.defaultVehicleType == "1"
-                tvAverageFuelConsumptionValue.isInvisible = DataStoreHelper.defaultVehicleType == "1"
+                ivAverageFuelConsumption.isInvisible = DataStoreHelper.getDefaultVehicleType() == "1"
+                tvAverageFuelConsumption.isInvisible = DataStoreHelper.getDefaultVehicleType() == "1"
+                tvAverageFuelConsumptionValue.isInvisible = DataStoreHelper.getDefaultVehicleType() == "1"
             }
         }
     }

@@ -51,11 +51,11 @@ class DrivingBehaviorAnalysisFragment : Hilt_DrivingBehaviorAnalysisFragment() {
         // Vehicle type "1" hides the fuel figures with INVISIBLE rather than GONE, so the space is
         // kept and the surrounding layout does not shift.
         mViewBinding.ivAverageFuelConsumption.visibility =
-            if (DataStoreHelper.defaultVehicleType == "1") View.INVISIBLE else View.VISIBLE
+            if (DataStoreHelper.getDefaultVehicleType() == "1") View.INVISIBLE else View.VISIBLE
         mViewBinding.tvAverageFuelConsumption.visibility =
-            if (DataStoreHelper.defaultVehicleType == "1") View.INVISIBLE else View.VISIBLE
+            if (DataStoreHelper.getDefaultVehicleType() == "1") View.INVISIBLE else View.VISIBLE
         mViewBinding.tvAverageFuelConsumptionValue.visibility =
-            if (DataStoreHelper.defaultVehicleType == "1") View.INVISIBLE else View.VISIBLE
+            if (DataStoreHelper.getDefaultVehicleType() == "1") View.INVISIBLE else View.VISIBLE
     }
 
     private fun fillData(data: DrivingBehaviorOverviewVo?) {
@@ -95,7 +95,7 @@ class DrivingBehaviorAnalysisFragment : Hilt_DrivingBehaviorAnalysisFragment() {
             data?.run {
                 DrivingBehaviorAnalysisTrackActivity.start(
                     requireContext(),
-                    convertToTrackDetail(this, vin)
+                    convertToTrackDetail(vin)
                 )
             }
         }
