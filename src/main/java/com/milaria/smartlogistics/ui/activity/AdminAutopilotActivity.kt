@@ -110,7 +110,7 @@ class AdminAutopilotActivity : Hilt_AdminAutopilotActivity() {
         operateAreaPolyline = aMap.addPolyline(
             PolylineOptions()
                 .addAll(latlngs)
-                .width(this.dp2px(4))
+                .width(this.dp2px(4).toFloat())
                 .setDottedLine(true)
                 .color(ContextCompat.getColor(this, R.color.color_e60020))
         )
@@ -152,7 +152,7 @@ class AdminAutopilotActivity : Hilt_AdminAutopilotActivity() {
             // The selected state doubles as the route mode flag. It drives the view model's path
             // polling and suppresses live marker updates.
             mViewBinding.ivMapRoute.isSelected = !mViewBinding.ivMapRoute.isSelected
-            mViewModel.setLooperDrivingPath(mViewBinding.ivMapRoute.isSelected)
+            mViewModel.isLooperDrivingPath = mViewBinding.ivMapRoute.isSelected
             if (mViewBinding.ivMapRoute.isSelected) {
                 mViewModel.getDrivingPath(defaultVehicleVin)
             } else {
@@ -211,7 +211,7 @@ class AdminAutopilotActivity : Hilt_AdminAutopilotActivity() {
                 // Status and alarm requests are made only for an online vehicle. When it is
                 // offline the marker and readouts are cleared and the status shows as offline
                 // (-1).
-                if (it.data?.isHighStatus == true) {
+                if (it.data?.isHighStatus() == true) {
                     "车辆在线".logi()
                     mViewModel.getVehicleStatus(defaultVehicleVin)
                     // 获取车辆告警状态
@@ -250,7 +250,7 @@ class AdminAutopilotActivity : Hilt_AdminAutopilotActivity() {
                 // banner. A missing record or alarm list counts as none, which hides the group.
                 val abnormalList =
                     if (it.data?.firstOrNull()?.alarmInfo == null) arrayListOf()
-                    else it.data?.firstOrNull()?.alarmInfo?.filter { alarmInfo -> alarmInfo.isAbnormal }
+                    else it.data?.firstOrNull()?.alarmInfo?.filter { alarmInfo -> alarmInfo.isAbnormal() }
                         ?: arrayListOf()
                 mViewBinding.groupAlarmInfo.visibility =
                     if (abnormalList.isNotEmpty()) View.VISIBLE else View.GONE
@@ -352,15 +352,15 @@ class AdminAutopilotActivity : Hilt_AdminAutopilotActivity() {
                     "无可用召车点".toast()
                 } else {
                     val hiringCarFragment =
-                        HiringCarFragment.newInstance(it.data!!)
-                    hiringCarFragment.setCallback(object : HiringCarFragment.Callback {
+                        HiringCarFragment.newInstance(ArrayList(it.data!!))
+                    hiringCarFragment.callback = object : HiringCarFragment.Callback {
                         override fun confirm(position: CallVehicleReqVo) {
                             // The dialog fills only the spot, so the vin is added here before the
                             // call request is sent.
                             position.vin = defaultVehicleVin
                             mViewModel.callVehicle(position)
                         }
-                    })
+                    }
                     hiringCarFragment.showNow(supportFragmentManager, "HiringCarFragment")
                 }
             } else if (it is Resource.Error) {

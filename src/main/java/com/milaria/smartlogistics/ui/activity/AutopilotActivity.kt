@@ -111,19 +111,19 @@ class AutopilotActivity : Hilt_AutopilotActivity() {
             }
             it.data?.list?.also { list ->
                 val dialog = ContainerGoodsDialogFragment.newInstance(list)
-                dialog.callback = object : ContainerGoodsDialogFragment.Callback {
+                dialog.setCallback(object : ContainerGoodsDialogFragment.Callback {
                     override fun clickSubmit() {
                         val payDialog = PayDialogFragment.newInstance()
                         payDialog.showNow(supportFragmentManager, "payDialog")
                     }
-                }
+                })
                 dialog.showNow(supportFragmentManager, "goodsFragment")
             }
         }
 
         mViewModel.vehicleOnlineStatusLiveData.observe(this) {
             if (it is Resource.Success) {
-                if (it.data?.isHighStatus == true) {
+                if (it.data?.isHighStatus() == true) {
                     logi("车辆在线")
                     // Position and speed are fetched only after the online check succeeds, so the
                     // car marker is refreshed only for an online vehicle.
@@ -225,7 +225,7 @@ class AutopilotActivity : Hilt_AutopilotActivity() {
         operateAreaPolyline?.remove()
         val options = PolylineOptions()
             .addAll(latlngs)
-            .width(this.dp2px(4))
+            .width(this.dp2px(4).toFloat())
             .setDottedLine(true)
             .color(ContextCompat.getColor(this, R.color.color_e60020))
         operateAreaPolyline = aMap.addPolyline(options)

@@ -52,13 +52,13 @@ class VehicleManagerActivity : Hilt_VehicleManagerActivity() {
         lifecycleScope.launch {
             // collectLatest drops a PagingData that is still being submitted as soon as a newer
             // one arrives.
-            mViewModel.vehicleList.collectLatest { data -> vehicleManagerAdapter.submitData(data) }
+            mViewModel.getVehicleList().collectLatest { data -> vehicleManagerAdapter.submitData(data) }
         }
 
         // Load 状态监听
         lifecycleScope.launch {
             vehicleManagerAdapter.loadStateFlow.collectLatest {
-                logi(it, "++++++++++++++++++++>")
+                logi("++++++++++++++++++++>$it")
                 // The header or footer spinner closes once the refresh is no longer loading,
                 // whether it succeeded or failed, so a pull-to-refresh never stays stuck open.
                 if (it.refresh !is LoadState.Loading) mViewBinding.refreshLayout.closeHeaderOrFooter()
@@ -72,7 +72,7 @@ class VehicleManagerActivity : Hilt_VehicleManagerActivity() {
             }
         }
 
-        vehicleManagerAdapter.setCallback(object : VehicleManagerAdapter.Callback {
+        vehicleManagerAdapter.callback = object : VehicleManagerAdapter.Callback {
             override fun onSetDefaultVehicle(vehicleInfoVo: VehicleInfoVo) {
                 CommonDialog.create()
                     .setMessage("是否设置当前车辆为默认车辆")
@@ -90,6 +90,6 @@ class VehicleManagerActivity : Hilt_VehicleManagerActivity() {
                     })
                     .showNow(supportFragmentManager, "showNeedAgreeDialog")
             }
-        })
+        }
     }
 }

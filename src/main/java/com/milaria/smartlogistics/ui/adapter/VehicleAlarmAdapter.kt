@@ -34,9 +34,9 @@ class VehicleAlarmAdapter(val context: Context,val data: List<AlarmInfo>) :
             // The shape is fetched fresh for every bind and recoloured before it is attached, so
             // rows do not share one tinted drawable.
             val background = ContextCompat.getDrawable(context,R.drawable.shape_vehicle_alarm_point) as GradientDrawable
-            // Only an explicit true counts as abnormal; null and false both fall through to the
-            // normal colour and label.
-            if (alarmInfo.isAbnormal == true){
+            // Only a value of 1 counts as abnormal; anything else falls through to the normal
+            // colour and label.
+            if (alarmInfo.isAbnormal()){
                 val color = ContextCompat.getColor(context,R.color.color_f6961c)
                 background.setColor(color)
                 viewBinding.tvAlarmStaus.setTextColor(color)

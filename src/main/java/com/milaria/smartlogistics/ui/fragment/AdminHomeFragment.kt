@@ -158,7 +158,7 @@ class AdminHomeFragment : Hilt_AdminHomeFragment() {
             // The selected state is the single source for both the polling flag and whether the
             // route is drawn or removed.
             mViewBinding.ivMapRoute.isSelected = !mViewBinding.ivMapRoute.isSelected
-            mViewModel.setLooperDrivingPath(mViewBinding.ivMapRoute.isSelected)
+            mViewModel.isLooperDrivingPath = mViewBinding.ivMapRoute.isSelected
             if (mViewBinding.ivMapRoute.isSelected) {
                 mViewModel.getDrivingPath(defaultVehicleVin)
             } else {
@@ -205,7 +205,7 @@ class AdminHomeFragment : Hilt_AdminHomeFragment() {
         mViewModel.vehicleOnlineStatusLiveData.observe(this) { resource ->
             if (resource is Resource.Success) {
                 // A missing payload is treated as offline.
-                val onlineStatus = resource.data?.isHighStatus ?: false
+                val onlineStatus = resource.data?.isHighStatus() ?: false
                 if (onlineStatus) {
                     "车辆在线".logi()
                     mViewModel.getVehicleStatus(defaultVehicleVin)
@@ -237,7 +237,7 @@ class AdminHomeFragment : Hilt_AdminHomeFragment() {
             if (resource is Resource.Success) {
                 // Only the first entry's abnormal items are counted; an empty or missing list
                 // hides the alarm group.
-                val alarmInfo = resource.data?.firstOrNull()?.alarmInfo?.filter { it.isAbnormal } ?: listOf()
+                val alarmInfo = resource.data?.firstOrNull()?.alarmInfo?.filter { it.isAbnormal() } ?: listOf()
                 mViewBinding.groupAlarmInfo.isVisible = alarmInfo.isNotEmpty()
                 if (alarmInfo.isNotEmpty()) {
                     mViewBinding.tvAlarmNumber.text = "共" + alarmInfo.size + "项故障报警"
@@ -335,8 +335,8 @@ class AdminHomeFragment : Hilt_AdminHomeFragment() {
                     return@observe toast("无可用叫车点")
                 }
 
-                HiringCarFragment.newInstance(it.data).apply {
-                    setCallback(object : HiringCarFragment.Callback {
+                HiringCarFragment.newInstance(ArrayList(it.data!!)).apply {
+                    callback = object : HiringCarFragment.Callback {
                         override fun confirm(position: CallVehicleReqVo) {
                             position.apply {
                                 // The chosen spot comes back without a vehicle, so the current
@@ -347,7 +347,7 @@ class AdminHomeFragment : Hilt_AdminHomeFragment() {
                             }
                         }
 
-                    })
+                    }
                 }.showNow(childFragmentManager, "HiringCarFragment")
             } else if (it is Resource.Error) {
                 it.throwable?.message?.let {

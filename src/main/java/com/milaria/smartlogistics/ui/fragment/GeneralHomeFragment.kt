@@ -131,7 +131,7 @@ class GeneralHomeFragment : Hilt_GeneralHomeFragment() {
         }
         mViewModel.vehicleOnlineStatusLiveData.observe(this) {
             if (it is Resource.Success) {
-                if (it.data?.isHighStatus == true) {
+                if (it.data?.isHighStatus() == true) {
                     logi("车辆在线")
                     // A full status request is sent only when the car is reported online.
                     // Otherwise the marker is cleared and the label shows the not-selling state,
