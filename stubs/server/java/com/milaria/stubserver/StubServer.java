@@ -32,6 +32,7 @@ public final class StubServer {
         UserApi.register(ROUTER, STORE);
         MessageApi.register(ROUTER, STORE);
         VehiclesApi.register(ROUTER, STORE);
+        AutopilotApi.register(ROUTER, STORE);
     }
 
     private StubServer() {}
