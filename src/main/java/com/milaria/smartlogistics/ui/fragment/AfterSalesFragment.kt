@@ -81,7 +81,7 @@ class AfterSalesFragment: Hilt_AfterSalesFragment() {
             .build()
         mViewBinding.rvAfterSales.addItemDecoration(decoration)
         mViewBinding.rvAfterSales.adapter = afterSalesAdapter
-        afterSalesAdapter.setCallback(object :AfterSalesAdapter.Callback{
+        afterSalesAdapter.callback = object :AfterSalesAdapter.Callback{
             override fun onClickItemEvent(afterSalesVo: ConfigVo) {
                 // Ids from the server must use these same values; any other id does nothing on
                 // click.
@@ -105,6 +105,6 @@ class AfterSalesFragment: Hilt_AfterSalesFragment() {
                     }
                 }
             }
-        })
+        }
     }
 }

@@ -126,7 +126,7 @@ class DistributorFragment : Hilt_DistributorFragment() {
             )
         )
         mViewBinding.rvDistributorList.adapter = distributorAdapter
-        distributorAdapter.setCallback(object : DistributorAdapter.Callback {
+        distributorAdapter.callback = object : DistributorAdapter.Callback {
             override fun onPhoneClickBack(phone: String) {
                 CommonDialog.create()
                     .setMessage(phone)
@@ -147,7 +147,7 @@ class DistributorFragment : Hilt_DistributorFragment() {
             override fun onLocationClickBack(addressVo: AddressVo) {
                 NavigationHelper.startNavi(requireActivity(), addressVo)
             }
-        })
+        }
         mViewBinding.refreshLayout.setOnRefreshListener {
             pageNo = 1
             mViewModel.queryDistributorData(pageNo, cityName, distributorName)
@@ -270,7 +270,7 @@ class DistributorFragment : Hilt_DistributorFragment() {
     fun onMessageEvent(event: LocationEvent) {
         // A location event replaces the chosen city and reloads page 1, keeping whatever name
         // filter is already set.
-        cityName = event.city
+        cityName = event.city!!
         mViewBinding.cdDistributorSearch.tvCity.text = cityName
         pageNo = 1
         mViewModel.queryDistributorData(pageNo, cityName, distributorName)

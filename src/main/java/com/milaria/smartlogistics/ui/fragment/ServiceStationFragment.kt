@@ -125,7 +125,7 @@ class ServiceStationFragment : Hilt_ServiceStationFragment() {
         /*
         * 拨打电话
         * */
-        serviceStationAdapter.setCallback(object : DistributorAdapter.Callback {
+        serviceStationAdapter.callback = object : DistributorAdapter.Callback {
             override fun onPhoneClickBack(phone:String){
                 CommonDialog.create()
                     .setMessage(phone)
@@ -146,7 +146,7 @@ class ServiceStationFragment : Hilt_ServiceStationFragment() {
             override fun onLocationClickBack(addressVo: AddressVo){
                 NavigationHelper.startNavi(requireActivity(),addressVo)
             }
-        })
+        }
         mViewBinding.refreshLayout.setOnRefreshListener {
             pageNo = 1
             mViewModel.queryServiceStationData(pageNo, cityName, distributorName)
@@ -264,7 +264,7 @@ class ServiceStationFragment : Hilt_ServiceStationFragment() {
     fun onMessageEvent(event: LocationEvent) {
         // A location event replaces any city chosen in the picker and restarts from page 1 with
         // the current search text.
-        cityName = event.city
+        cityName = event.city!!
         mViewBinding.cdStationSearch.tvCity.text = cityName
         pageNo = 1
         mViewModel.queryServiceStationData(pageNo, cityName, distributorName)
