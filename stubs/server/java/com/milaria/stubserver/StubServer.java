@@ -33,6 +33,7 @@ public final class StubServer {
         MessageApi.register(ROUTER, STORE);
         VehiclesApi.register(ROUTER, STORE);
         AutopilotApi.register(ROUTER, STORE);
+        AfterSalesApi.register(ROUTER, STORE);
     }
 
     private StubServer() {}
