@@ -31,6 +31,7 @@ public final class StubServer {
         TspApi.register(ROUTER, STORE);
         UserApi.register(ROUTER, STORE);
         MessageApi.register(ROUTER, STORE);
+        SdkApi.register(ROUTER, STORE);
     }
 
     private StubServer() {}

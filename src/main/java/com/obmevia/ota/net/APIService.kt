@@ -41,7 +41,7 @@ interface APIService{
     @POST("msotasvrscv/forapp/getTaskInfo")
     fun getTaskInfo(@Body param: GetTaskInfoParam?): Observable<BaseResponse<GetTaskInfoResponse>>
 
-    @POST("msotasvrscv/forapp/getVehiclesTaskStates ")
+    @POST("msotasvrscv/forapp/getVehiclesTaskStates")
     fun getVehiclesTaskStates(@Body param: VehicleListParam): Observable<BaseResponse<List<VehicleStatusResponse>>>
 
     @POST("msotasvrscv/forapp/dfac/getVehicleTask")
