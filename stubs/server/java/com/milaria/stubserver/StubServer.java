@@ -34,6 +34,7 @@ public final class StubServer {
         VehiclesApi.register(ROUTER, STORE);
         AutopilotApi.register(ROUTER, STORE);
         AfterSalesApi.register(ROUTER, STORE);
+        SdkApi.register(ROUTER, STORE);
     }
 
     private StubServer() {}
