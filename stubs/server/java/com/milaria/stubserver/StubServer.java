@@ -31,6 +31,10 @@ public final class StubServer {
         TspApi.register(ROUTER, STORE);
         UserApi.register(ROUTER, STORE);
         MessageApi.register(ROUTER, STORE);
+        VehiclesApi.register(ROUTER, STORE);
+        AutopilotApi.register(ROUTER, STORE);
+        AfterSalesApi.register(ROUTER, STORE);
+        SdkApi.register(ROUTER, STORE);
         FileUploadApi.register(ROUTER, STORE);
     }
 
