@@ -106,7 +106,6 @@ class BrowserActivity : BaseActivity(), ReWebChromeClient.OpenFileChooserCallBac
 		settings.javaScriptEnabled = true
 		settings.domStorageEnabled = true
 		settings.databaseEnabled = true
-		settings.setAppCacheEnabled(true)
 		settings.useWideViewPort = true
 		settings.setGeolocationEnabled(true)
 		settings.loadWithOverviewMode = true
@@ -274,7 +273,7 @@ class BrowserActivity : BaseActivity(), ReWebChromeClient.OpenFileChooserCallBac
 
 		override fun doUpdateVisitedHistory(view: WebView, url: String, isReload: Boolean) {
 			super.doUpdateVisitedHistory(view, url, isReload)
-			logi("BrowserActivity", "doUpdateVisitedHistory")
+			logi("BrowserActivity: doUpdateVisitedHistory")
 			if (needClearHistory) {
 				needClearHistory = false
 				mWebView.clearHistory()

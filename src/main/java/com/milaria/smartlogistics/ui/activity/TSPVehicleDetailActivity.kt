@@ -75,11 +75,11 @@ class TSPVehicleDetailActivity : Hilt_TSPVehicleDetailActivity() {
                     // The dialog updates the plate text directly on success instead of reloading,
                     // so vehicleInfoVo.vehicle.plateNo keeps the old value until the next refresh.
                     EditPlateNumberFragment.newInstance(it, oldPlateNum).apply {
-                        setCallback(object : EditPlateNumberFragment.Callback {
+                        callback = object : EditPlateNumberFragment.Callback {
                             override fun setPlateNumSuccess(plateNum: String) {
                                 mViewBinding.tvPlateNum.text = plateNum
                             }
-                        })
+                        }
                     }.showNow(supportFragmentManager, "editPlateNumberDialog")
                 }
             }
@@ -189,7 +189,7 @@ class TSPVehicleDetailActivity : Hilt_TSPVehicleDetailActivity() {
             // click handlers above treat null as allowed.
             if (it.isauth == false) {
                 mViewBinding.titleView.setRightText(R.string.delete)
-                mViewBinding.titleView.setCallback(object : TitleView.Callback {
+                mViewBinding.titleView.callback = object : TitleView.Callback {
                     override fun onClickEvent() {
                         CustomDialog.create().setTitle(getString(R.string.hint))
                             .setContent(getString(R.string.delete_vehicle))
@@ -207,7 +207,7 @@ class TSPVehicleDetailActivity : Hilt_TSPVehicleDetailActivity() {
                                 }
                             }).show(supportFragmentManager, "deleteVehicleDialog")
                     }
-                })
+                }
             }
         }
     }

@@ -43,7 +43,7 @@ class TSPVehicleManagerActivity : Hilt_TSPVehicleManagerActivity() {
      * these entries; reordering them here moves both the page and its tab together.
      */
     private val fragments by lazy {
-        mapOf(
+        mapOf<String, androidx.fragment.app.Fragment>(
             "车辆列表" to TSPVehicleListFragment.newInstance(),
             "车队列表" to TSPVehicleTeamListFragment.newInstance(),
         )

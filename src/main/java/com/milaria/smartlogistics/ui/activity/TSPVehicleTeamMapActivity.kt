@@ -199,7 +199,7 @@ class TSPVehicleTeamMapActivity : Hilt_TSPVehicleTeamMapActivity() {
         vehicleVo?.let {
             VehicleInfoDialogFragment.newInstance(vehicleVo)
                 .apply {
-                    setCallback(object : VehicleInfoDialogFragment.Callback {
+                    callback = object : VehicleInfoDialogFragment.Callback {
                         override fun onDissmiss() {
                             // When the dialog closes, the marker that opened it returns to its
                             // normal icon. lastMarker keeps its value, so the next click resets it
@@ -213,7 +213,7 @@ class TSPVehicleTeamMapActivity : Hilt_TSPVehicleTeamMapActivity() {
                                 )
                             }
                         }
-                    })
+                    }
                 }
                 .showNow(supportFragmentManager, "infoDialog")
         }

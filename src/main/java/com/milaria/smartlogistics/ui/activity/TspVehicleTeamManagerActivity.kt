@@ -85,18 +85,18 @@ class TspVehicleTeamManagerActivity: Hilt_TspVehicleTeamManagerActivity() {
         // remains.
         mViewBinding.refreshLayout.setEnableLoadMore(false)
 
-        teamAdapter.setCallback(object : TSPVehicleTeamManagerAdapter.Callback {
+        teamAdapter.callback = object : TSPVehicleTeamManagerAdapter.Callback {
             override fun onDeleteEvent(teamVo: TSPVehicleTeamVo) {
                 // Throws if the team has no id, so an item without an id cannot reach the delete
                 // dialog.
                 showDeleteTeamDialog(teamVo.id!!)
             }
 
-        })
+        }
 
         val decoration = DefaultItemDecoration(
-            activity = this,
-            leftDividerSize = 1, topDividerSize = 1
+            context = this,
+            orientation = 1, dividerHeight = 1
         )
         decoration.setLeftPadding(this.dp2px(20))
         decoration.setRightPadding(this.dp2px(20))

@@ -53,7 +53,7 @@ class VehicleBindingEnterpriseSubmitInfoActivity : Hilt_VehicleBindingEnterprise
         instance = this
         mViewModel.getVehicleUseData()
 
-        mViewBinding.etPhoneNumber.setText(DataStoreHelper.userPhone)
+        mViewBinding.etPhoneNumber.setText(DataStoreHelper.getUserPhone())
 
         // The extra is required. start() is the only launcher that puts it, and the !! throws if
         // the activity is opened without it.
@@ -154,7 +154,7 @@ class VehicleBindingEnterpriseSubmitInfoActivity : Hilt_VehicleBindingEnterprise
                                 // The VIN is appended with "&", so authenticationUrl must already
                                 // contain a query string. For example, "…?a=b" becomes
                                 // "…?a=b&vin=XYZ".
-                                webViewBean.url = DataStoreHelper.authenticationUrl + "&vin=" + vehicleBindingUploadImageUrlVo.vin
+                                webViewBean.url = DataStoreHelper.getAuthenticationUrl() + "&vin=" + vehicleBindingUploadImageUrlVo.vin
                                 BrowserActivity.start(
                                     this@VehicleBindingEnterpriseSubmitInfoActivity, webViewBean
                                 )
@@ -207,7 +207,7 @@ class VehicleBindingEnterpriseSubmitInfoActivity : Hilt_VehicleBindingEnterprise
                             override fun onClickEvent() {
                                 // complaint stays set to 1 on the shared object, so any later
                                 // submit from this screen also carries it.
-                                vehicleBindingUploadImageUrlVo.complaint = 1
+                                vehicleBindingUploadImageUrlVo.isComplaint = 1
                                 mViewModel.bindingVehicle(vehicleBindingUploadImageUrlVo)
                             }
                         }).show(supportFragmentManager, "vehicleBindingDialog")

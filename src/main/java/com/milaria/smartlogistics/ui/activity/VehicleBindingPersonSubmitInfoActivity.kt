@@ -62,7 +62,7 @@ class VehicleBindingPersonSubmitInfoActivity : Hilt_VehicleBindingPersonSubmitIn
         instance = this
         //车辆用途
         mViewModel.getVehicleUseData()
-        mViewBinding.etPhoneNumber.setText(DataStoreHelper.userPhone)
+        mViewBinding.etPhoneNumber.setText(DataStoreHelper.getUserPhone())
         vehicleBindingUploadImageUrlVo =
             intent.getParcelableExtra<VehicleBindingSubmitInfoVo>(UPLOAD_IMAGE_URL)!!
         vehicleBindingUploadImageUrlVo.bingType = "0"
@@ -149,7 +149,7 @@ class VehicleBindingPersonSubmitInfoActivity : Hilt_VehicleBindingPersonSubmitIn
                                     override fun onClickEvent() {
                                         VehicleBindingPersonUploadInfoActivity.finish()
                                         val webViewBean = WebViewBean()
-                                        webViewBean.url = "http://203.0.113.10:20501/realcert/index.html#/desktop?brand=99&vin=" + vehicleBindingUploadImageUrlVo.vin
+                                        webViewBean.url = DataStoreHelper.getAuthenticationUrl() + "&vin=" + vehicleBindingUploadImageUrlVo.vin
                                         BrowserActivity.start(this@VehicleBindingPersonSubmitInfoActivity,webViewBean)
                                         this@VehicleBindingPersonSubmitInfoActivity.finish()
                                     }
@@ -202,7 +202,7 @@ class VehicleBindingPersonSubmitInfoActivity : Hilt_VehicleBindingPersonSubmitIn
                         .setConfirmText(getString(R.string.vb_submit_manual_check))
                         .setConfirmClickListener(object : CustomDialog.ClickEvent {
                             override fun onClickEvent() {
-                                vehicleBindingUploadImageUrlVo.complaint = 1
+                                vehicleBindingUploadImageUrlVo.isComplaint = 1
                                 mViewModel.bindingVehicle(vehicleBindingUploadImageUrlVo)
                             }
                         })

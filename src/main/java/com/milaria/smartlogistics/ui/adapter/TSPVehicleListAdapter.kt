@@ -98,7 +98,7 @@ class TSPVehicleListAdapter(
                         val bean = WebViewBean()
                         // The vin is appended as is, so a null vehicle yields the literal text
                         // "null" in the URL.
-                        bean.url = DataStoreHelper.authenticationUrl + "&vin=${tspVehicleInfo.vehicle?.vin}"
+                        bean.url = DataStoreHelper.getAuthenticationUrl() + "&vin=${tspVehicleInfo.vehicle?.vin}"
                         BrowserActivity.start(context, bean)
                     }
                 }

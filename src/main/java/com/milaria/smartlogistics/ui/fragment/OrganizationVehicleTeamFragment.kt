@@ -124,9 +124,6 @@ class OrganizationVehicleTeamFragment : Hilt_OrganizationVehicleTeamFragment() {
                 is Resource.Error -> {
                     it.throwable?.message?.run { toast(this) }
                 }
-                is Resource.Loading -> {
-
-                }
                 is Resource.Success -> {
                     tspVehicleTeams.clear()
                     if (it.data.isNullOrEmpty()) {
@@ -142,9 +139,6 @@ class OrganizationVehicleTeamFragment : Hilt_OrganizationVehicleTeamFragment() {
                         showVehicleTeam(tspVehicleTeams[currentSelectTeamPosition])
                     }
                 }
-                is Resource.SetLoading -> {
-
-                }
             }
         }
         mViewModel.vehicleInfoLiveData.observe(this) {
@@ -152,14 +146,8 @@ class OrganizationVehicleTeamFragment : Hilt_OrganizationVehicleTeamFragment() {
                 is Resource.Error -> {
                     it.throwable?.message?.run { toast(this) }
                 }
-                is Resource.Loading -> {
-
-                }
                 is Resource.Success -> {
                     showVehicleInfoDialog(it.data)
-                }
-                is Resource.SetLoading -> {
-
                 }
             }
         }
@@ -262,7 +250,7 @@ class OrganizationVehicleTeamFragment : Hilt_OrganizationVehicleTeamFragment() {
         vehicleVo?.run {
             //弹出弹框展示车辆信息
             val fragment = VehicleInfoDialogFragment.newInstance(this)
-            fragment.setCallback(object : VehicleInfoDialogFragment.Callback {
+            fragment.callback = object : VehicleInfoDialogFragment.Callback {
                 // Closing the dialog puts the last clicked marker back to the normal icon;
                 // lastMarker itself is kept, so the next click resets it again harmlessly.
                 override fun onDissmiss() {
@@ -272,7 +260,7 @@ class OrganizationVehicleTeamFragment : Hilt_OrganizationVehicleTeamFragment() {
                         setIcon(getMarkerDescriptor(lastVo?.plateNo, R.mipmap.ic_vehicle_normal))
                     }
                 }
-            })
+            }
             // showNow commits at once, so a second detail result arriving quickly adds another
             // dialog with the same tag.
             fragment.showNow(childFragmentManager, "infoDialog")

@@ -71,7 +71,7 @@ class TSPVehicleTeamListFragment : Hilt_TSPVehicleTeamListFragment() {
         // Load-more is disabled because the whole team list is fetched at once.
         mViewBinding.refreshLayout.setEnableLoadMore(false)
 
-        vehicleListAdapter.setCallback(object : TSPVehicleTeamListAdapter.Callback {
+        vehicleListAdapter.callback = object : TSPVehicleTeamListAdapter.Callback {
             override fun onLongClickListener(vehicleTeamVo: TSPVehicleTeamVo) {
                 // The pressed team is not passed on; the sheet offers only the general team
                 // manager screen.
@@ -87,7 +87,7 @@ class TSPVehicleTeamListFragment : Hilt_TSPVehicleTeamListFragment() {
                 TSPVehicleTeamMapActivity.start(requireContext(), teamVo)
             }
 
-        })
+        }
 
         mViewBinding.rcvFleetList.adapter = vehicleListAdapter
 

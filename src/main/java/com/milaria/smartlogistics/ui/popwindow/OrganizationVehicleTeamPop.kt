@@ -42,7 +42,7 @@ class OrganizationVehicleTeamPop(
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Semi-transparent black fills the space below the list; with a background set, outside
         // touches can close the window.
-        backgroundDrawable = ColorDrawable(Color.parseColor("#B3000000"))
+        setBackgroundDrawable(ColorDrawable(Color.parseColor("#B3000000")))
         // Focusable lets the back key and outside taps dismiss the popup.
         isFocusable = true
         isOutsideTouchable = true

@@ -44,7 +44,7 @@ class VehicleUsePop(
         })
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT
-        backgroundDrawable = ColorDrawable(Color.parseColor("#B3000000"))
+        setBackgroundDrawable(ColorDrawable(Color.parseColor("#B3000000")))
         isFocusable = true
         isOutsideTouchable = true
         isTouchable = true
