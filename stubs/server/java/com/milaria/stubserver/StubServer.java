@@ -35,6 +35,7 @@ public final class StubServer {
         AutopilotApi.register(ROUTER, STORE);
         AfterSalesApi.register(ROUTER, STORE);
         SdkApi.register(ROUTER, STORE);
+        FleetsApi.register(ROUTER, STORE);
     }
 
     private StubServer() {}
