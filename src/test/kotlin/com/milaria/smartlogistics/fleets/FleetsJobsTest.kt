@@ -1,0 +1,336 @@
+package com.milaria.smartlogistics.fleets
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.amap.api.maps.TextureMapView
+import com.google.gson.JsonParser
+import com.milaria.smartlogistics.R
+import com.milaria.smartlogistics.data.datastore.DataStoreHelper
+import com.milaria.smartlogistics.ui.activity.BrowserActivity
+import com.milaria.smartlogistics.ui.activity.MainActivity
+import com.milaria.smartlogistics.ui.activity.TSPVehicleDetailActivity
+import com.milaria.smartlogistics.ui.activity.TSPVehicleManagerActivity
+import com.milaria.smartlogistics.ui.activity.TSPVehicleOwnedTeamActivity
+import com.milaria.smartlogistics.ui.activity.TSPVehicleTeamMapActivity
+import com.milaria.smartlogistics.ui.activity.VehicleBindingPersonSubmitInfoActivity
+import com.milaria.smartlogistics.ui.activity.VehicleBindingPersonUploadInfoActivity
+import com.milaria.smartlogistics.ui.activity.VehicleBindingTypeActivity
+import com.milaria.smartlogistics.ui.fragment.OrganizationVehicleTeamFragment
+import com.milaria.smartlogistics.ui.fragment.TSPHomeFragment
+import com.milaria.smartlogistics.ui.fragment.TSPVehicleListFragment
+import com.milaria.smartlogistics.ui.fragment.TSPVehicleTeamListFragment
+import com.milaria.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import javax.imageio.ImageIO
+
+/** The fleet jobs, each reached from MainActivity's TSP tab with the stand-in server behind Retrofit. */
+@RunWith(RobolectricTestRunner::class)
+class FleetsJobsTest {
+
+    @Before
+    fun startServer() {
+        StubServer.start()
+        StubServer.reset()
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private fun pump(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(400) {
+            pump()
+            if (runCatching(condition).getOrDefault(false)) return
+            Thread.sleep(10)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** Logs in by password on the server and keeps the session the way the login screen does. */
+    private fun login(mobile: String) {
+        val conn = URL(StubServer.baseUrl() + "user/public/v1/login/password").openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.outputStream.use { it.write("""{"mobile":"$mobile","password":"Passw0rd"}""".toByteArray()) }
+        val token = JsonParser.parseString(conn.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
+        DataStoreHelper.saveIsLogin(true)
+        DataStoreHelper.saveUserPhone(mobile)
+        DataStoreHelper.saveToken(token.get("accessToken").asString)
+        DataStoreHelper.saveRefreshToken(token.get("refreshToken").asString)
+    }
+
+    private fun vehicle(vin: String) = StubServer.store().find("vehicles", "vin", vin)!!
+
+    private fun tspChild(main: MainActivity): Fragment? =
+        main.supportFragmentManager.findFragmentByTag(TSPHomeFragment::class.java.name)
+            ?.childFragmentManager?.fragments?.firstOrNull { it.isVisible }
+
+    private fun main(mobile: String): MainActivity {
+        login(mobile)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun tap(root: View, id: Int) {
+        pump(1000)
+        root.findViewById<View>(id).performClick()
+        pump()
+    }
+
+    private fun next(activity: Activity, cls: Class<*>): Intent {
+        pump()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertNotNull("no activity was started from ${activity.javaClass.simpleName}", intent)
+        assertEquals(cls.name, intent.component!!.className)
+        return intent
+    }
+
+    private inline fun <reified T : Activity> open(intent: Intent): T =
+        Robolectric.buildActivity(T::class.java, intent).setup().get().also { pump() }
+
+    private fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    private fun dialog(host: Any, tag: String): DialogFragment? = when (host) {
+        is FragmentActivity -> host.supportFragmentManager.findFragmentByTag(tag)
+        is Fragment -> host.childFragmentManager.findFragmentByTag(tag)
+        else -> null
+    } as DialogFragment?
+
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+
+    private fun row(list: RecyclerView, id: Int, text: String) =
+        rows(list).firstOrNull { it.findViewById<TextView>(id)?.text?.toString() == text }
+
+    /** The owner home's "manage vehicles" → TSPVehicleManagerActivity. */
+    private fun manager(mobile: String = OWNER): TSPVehicleManagerActivity {
+        val main = main(mobile)
+        waitFor("the owner home") { tspChild(main)?.view?.findViewById<View>(R.id.tv_vehicle_manager) != null }
+        tap(tspChild(main)!!.requireView(), R.id.tv_vehicle_manager)
+        return open(next(main, TSPVehicleManagerActivity::class.java))
+    }
+
+    private inline fun <reified F : Fragment> page(m: TSPVehicleManagerActivity): F =
+        m.supportFragmentManager.fragments.filterIsInstance<F>().first()
+
+    /** Vehicle list → the vehicle's detail, loaded. */
+    private fun detail(plate: String, mobile: String = OWNER): TSPVehicleDetailActivity {
+        val m = manager(mobile)
+        val list = page<TSPVehicleListFragment>(m).requireView().findViewById<RecyclerView>(R.id.rcv_vehicle_list)
+        waitFor("the vehicle $plate in the list") { row(list, R.id.tv_plate_num, plate) != null }
+        row(list, R.id.tv_plate_num, plate)!!.performClick()
+        val d = open<TSPVehicleDetailActivity>(next(m, TSPVehicleDetailActivity::class.java))
+        waitFor("the detail of $plate") { d.findViewById<TextView>(R.id.tv_plate_num).text.toString() == plate }
+        return d
+    }
+
+    private fun picture(): File = File.createTempFile("doc", ".png").also {
+        ImageIO.write(java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it)
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    /** 33: the list shows the owner's vehicles with plate, VIN and the default tag. */
+    @Test
+    fun vehicleListShowsTheOwnersVehicles() {
+        val list = page<TSPVehicleListFragment>(manager()).requireView().findViewById<RecyclerView>(R.id.rcv_vehicle_list)
+        waitFor("three vehicles") { list.childCount == 3 }
+        val first = row(list, R.id.tv_plate_num, "鄂A10001")!!
+        assertEquals(DIESEL, first.findViewById<TextView>(R.id.tv_car_vin).text.toString())
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.tv_default_tag).visibility)
+    }
+
+    /** 34: edit the plate from the detail; the server keeps it. An empty plate is refused. */
+    @Test
+    fun detailEditsThePlateAndRefusesAnEmptyOne() {
+        val d = detail("鄂AD10002")
+        tap(d.window.decorView, R.id.tv_plate_num)
+        val sheet = dialog(d, "editPlateNumberDialog")!!.requireView()
+        sheet.findViewById<EditText>(R.id.et_plate_number).setText("")
+        tap(sheet, R.id.tv_confirm)
+        assertEquals("请输入车牌号", toast())
+        sheet.findViewById<EditText>(R.id.et_plate_number).setText("鄂A88888")
+        tap(sheet, R.id.tv_confirm)
+        waitFor("the new plate on the server") { vehicle(EV).get("plateNo").asString == "鄂A88888" }
+        waitFor("the new plate on screen") { d.findViewById<TextView>(R.id.tv_plate_num).text.toString() == "鄂A88888" }
+    }
+
+    /** 34: set default moves the default on the server; delete unbinds the vehicle and closes the screen. */
+    @Test
+    fun detailSetsDefaultAndDeletes() {
+        val d = detail("鄂AD10002")
+        tap(d.window.decorView, R.id.swt_set_default)
+        waitFor("the new default") { vehicle(EV).get("defaultVehicle").asBoolean && !vehicle(DIESEL).get("defaultVehicle").asBoolean }
+        (d.findViewById<View>(R.id.title_view) as com.fenritec.common.view.widget.TitleView).callback!!.onClickEvent()
+        pump()
+        tap(dialog(d, "deleteVehicleDialog")!!.requireView(), R.id.bt_confirm)
+        waitFor("the vehicle unbound") { vehicle(EV).get("ownerId").isJsonNull }
+        waitFor("the detail closed") { d.isFinishing }
+    }
+
+    /** 34: an authorised user may not edit the plate nor change the fleet. */
+    @Test
+    fun authorisedUserIsRefused() {
+        val d = detail("鄂A10001", AUTHORISED)
+        tap(d.window.decorView, R.id.tv_plate_num)
+        assertEquals("被授权人无权限使用此功能", toast())
+        tap(d.window.decorView, R.id.tv_fleet)
+        assertEquals("被授权人无权限使用此功能", toast())
+        assertEquals("鄂A10001", vehicle(DIESEL).get("plateNo").asString)
+    }
+
+    /** 35 + 36: the fleet list shows fleets and vehicles; a fleet opens its map with a marker per vehicle. */
+    @Test
+    fun fleetListOpensTheFleetMap() {
+        val m = manager()
+        val list = page<TSPVehicleTeamListFragment>(m).requireView().findViewById<RecyclerView>(R.id.rcv_fleet_list)
+        waitFor("the fleet") { row(list, R.id.tv_team_name, "武汉干线车队") != null }
+        row(list, R.id.tv_team_name, "武汉干线车队")!!.performClick()
+        val map = open<TSPVehicleTeamMapActivity>(next(m, TSPVehicleTeamMapActivity::class.java))
+        val view = map.findViewById<FrameLayout>(R.id.fl_container).getChildAt(0) as TextureMapView
+        waitFor("the vehicle marker") { view.map.markers.any { it.position.latitude == 30.53 } }
+        view.map.performMarkerClick(view.map.markers.first())
+        waitFor("the vehicle info dialog") { dialog(map, "infoDialog") != null }
+    }
+
+    /** 38 + 37: the fleet row opens the owned fleets; creating one needs a name; picking one moves the vehicle. */
+    @Test
+    fun moveVehicleToANewFleet() {
+        val d = detail("鄂AD10002")
+        tap(d.window.decorView, R.id.tv_fleet)
+        val teams = open<TSPVehicleOwnedTeamActivity>(next(d, TSPVehicleOwnedTeamActivity::class.java))
+        tap(teams.window.decorView, R.id.tv_add_fleet)
+        val create = dialog(teams, "addTeamDialog")!!.requireView()
+        tap(create, R.id.tv_confirm)
+        assertEquals("请输入车队名称", toast())
+        create.findViewById<EditText>(R.id.et_vehicle_team_name).setText("夜班车队")
+        tap(create, R.id.tv_confirm)
+        val list = teams.findViewById<RecyclerView>(R.id.rcv_vehicle_team)
+        waitFor("the new fleet in the list") { row(list, R.id.tv_vehicle_team, "夜班车队") != null }
+        row(list, R.id.tv_vehicle_team, "夜班车队")!!.performClick()
+        waitFor("the vehicle moved") { vehicle(EV).get("fleetName").asString == "夜班车队" }
+    }
+
+    /** 40: role CA gets the organisation's fleet map with the first fleet's vehicles as markers. */
+    @Test
+    fun organisationHomeShowsTheFleetOnTheMap() {
+        val main = main("13800000004")
+        waitFor("the organisation home") { tspChild(main) is OrganizationVehicleTeamFragment }
+        val home = tspChild(main)!!.requireView()
+        waitFor("the fleet name") { home.findViewById<TextView>(R.id.tv_vehicle_team).text.toString() == "华中运输一队" }
+        val map = home.findViewById<FrameLayout>(R.id.fl_container).getChildAt(0) as TextureMapView
+        waitFor("two markers") { map.map.markers.size == 2 }
+        map.map.performMarkerClick(map.map.markers.first())
+        waitFor("the vehicle info dialog") { dialog(tspChild(main)!!, "infoDialog") != null }
+    }
+
+    /** 32 + 30: bind the unbound vehicle with documents; code 1 leads to the real-name page the configuration names. */
+    @Test
+    fun bindVehicleWithDocumentsThenRealName() {
+        val m = manager()
+        tap(page<TSPVehicleListFragment>(m).requireView(), R.id.btn_add_vehicle)
+        val type = open<VehicleBindingTypeActivity>(next(m, VehicleBindingTypeActivity::class.java))
+        tap(type.window.decorView, R.id.cd_person)
+        val upload = open<VehicleBindingPersonUploadInfoActivity>(next(type, VehicleBindingPersonUploadInfoActivity::class.java))
+        tap(upload.window.decorView, R.id.bt_submit)
+        assertEquals("请上传行驶证", toast())
+        System.setProperty("easyphotos.pick", picture().path)
+        try {
+            tap(upload.window.decorView, R.id.bt_upload_driving_license)
+            waitFor("the licence uploaded") { StubServer.store().array("uploadedFiles").size() == 1 }
+            pump(500)
+            tap(upload.window.decorView, R.id.bt_submit)
+            assertEquals("请上传身份证", toast())
+            tap(upload.window.decorView, R.id.bt_upload_id_card)
+            waitFor("the ID card uploaded") { StubServer.store().array("uploadedFiles").size() == 2 }
+            pump(500)
+        } finally {
+            System.clearProperty("easyphotos.pick")
+        }
+        tap(upload.window.decorView, R.id.bt_submit)
+        val submit = open<VehicleBindingPersonSubmitInfoActivity>(next(upload, VehicleBindingPersonSubmitInfoActivity::class.java))
+        assertEquals(UNBOUND, submit.findViewById<EditText>(R.id.et_vehicle_vin).text.toString())
+        assertEquals("张伟", submit.findViewById<EditText>(R.id.et_name).text.toString())
+        waitFor("the vehicle use") { submit.findViewById<EditText>(R.id.et_selector_use).text.toString() == "干线物流" }
+        tap(submit.window.decorView, R.id.bt_submit)
+        tap(dialog(submit, "vehicleBindingDialog")!!.requireView(), R.id.bt_confirm)
+        waitFor("the vehicle bound") { vehicle(UNBOUND).get("ownerId").asString == "1001" }
+        waitFor("the success dialog") { dialog(submit, "vehicleBindingSuccessDialog") != null }
+        tap(dialog(submit, "vehicleBindingSuccessDialog")!!.requireView(), R.id.bt_confirm)
+        val browser = next(submit, BrowserActivity::class.java)
+        val url = (browser.getSerializableExtra(BEAN) as com.milaria.smartlogistics.data.model.WebViewBean).url
+        assertTrue(url, url.contains("127.0.0.1:18080/realcert/index.html") && url.contains("vin=$UNBOUND"))
+    }
+
+    /** 32: a vehicle bound by someone else is refused with 0049; the manual-check resubmit files a complaint. */
+    @Test
+    fun bindingAVehicleOfSomeoneElseGoesToManualCheck() {
+        val vo = com.milaria.smartlogistics.data.model.VehicleBindingSubmitInfoVo(
+            vehicleLicenseUrl = upload(), idCardUrl = upload(), idCard = "420102198001011234", bingType = "0",
+            engineNo = "ED0000003", name = "张伟", phone = OWNER, vehicleUse = "1", vehicleUseValue = "干线物流",
+            vin = "LDFAC1002D0000003")
+        login(OWNER)
+        val submit = open<VehicleBindingPersonSubmitInfoActivity>(
+            Intent(org.robolectric.RuntimeEnvironment.getApplication(), VehicleBindingPersonSubmitInfoActivity::class.java)
+                .putExtra("upload_image_url", vo))
+        waitFor("the vehicle use") { submit.findViewById<EditText>(R.id.et_selector_use).text.isNotEmpty() }
+        submit.findViewById<EditText>(R.id.et_engine_number).setText("")
+        tap(submit.window.decorView, R.id.bt_submit)
+        assertEquals("发动机号不能为空", toast())
+        submit.findViewById<EditText>(R.id.et_engine_number).setText("ED0000003")
+        tap(submit.window.decorView, R.id.bt_submit)
+        tap(dialog(submit, "vehicleBindingDialog")!!.requireView(), R.id.bt_confirm)
+        waitFor("the 0049 dialog") { dialog(submit, "vehicleBindingDialog")?.view?.findViewById<TextView>(R.id.tv_content)?.text?.contains("人工审核") == true }
+        tap(dialog(submit, "vehicleBindingDialog")!!.requireView(), R.id.bt_confirm)
+        waitFor("the complaint") { StubServer.store().all("vehicleBindings") { it.get("result").asString == "COMPLAINT" }.size == 1 }
+        assertEquals("1002", vehicle("LDFAC1002D0000003").get("ownerId").asString)
+    }
+
+    /** An image stored through the file server, as the upload screen does. */
+    private fun upload(): String {
+        val boundary = "b0undary"
+        login(OWNER)
+        val conn = URL(StubServer.baseUrl() + "file-server/public/v1/object/upload").openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Authorization", "Bearer " + DataStoreHelper.getToken())
+        conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=$boundary")
+        conn.outputStream.use {
+            it.write("--$boundary\r\nContent-Disposition: form-data; name=\"object\"; filename=\"a.png\"\r\n\r\n".toByteArray())
+            it.write(picture().readBytes())
+            it.write("\r\n--$boundary--\r\n".toByteArray())
+        }
+        return JsonParser.parseString(conn.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data").get("url").asString
+    }
+
+    companion object {
+        const val OWNER = "13800000001"
+        const val AUTHORISED = "13800000002"
+        const val DIESEL = "LDFAC1001D0000001"
+        const val EV = "LDFAC1001E0000002"
+        const val UNBOUND = "LDFAC0000D0000004"
+        const val BEAN = "intentBean"
+    }
+}
