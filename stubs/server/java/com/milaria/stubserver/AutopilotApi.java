@@ -220,7 +220,7 @@ public final class AutopilotApi {
                 if (online.get("tbox").getAsInt() != 1) throw fail("VEHICLE-STATUS.0002", "车辆TBox不在线，请先唤醒车辆");
                 online.addProperty("cpe", 1);
                 state.addProperty("status", 1);
-                state.addProperty("startedAt", System.currentTimeMillis());
+                state.addProperty("startedAt", Instant.now().toEpochMilli());
                 context = "远程点火";
             }
             case "4" -> {
@@ -247,7 +247,7 @@ public final class AutopilotApi {
         rec.addProperty("commandParam", pt.trim());
         rec.addProperty("context", context);
         rec.addProperty("time", now());
-        rec.addProperty("millis", System.currentTimeMillis());
+        rec.addProperty("millis", Instant.now().toEpochMilli());
         s.array("driverlessOperateRecords").add(rec);
         return Resp.ok(null);
     }
@@ -278,7 +278,7 @@ public final class AutopilotApi {
         rec.addProperty("callDate", now());
         rec.add("arrivedTime", JsonNull.INSTANCE);
         rec.addProperty("status", 2);
-        rec.addProperty("millis", System.currentTimeMillis());
+        rec.addProperty("millis", Instant.now().toEpochMilli());
         s.array("driverlessCallRecords").add(rec);
         v.getAsJsonObject("state").addProperty("status", 1);
         return Resp.ok(null);
