@@ -32,6 +32,9 @@ public final class StubServer {
         UserApi.register(ROUTER, STORE);
         MessageApi.register(ROUTER, STORE);
         VehiclesApi.register(ROUTER, STORE);
+        AutopilotApi.register(ROUTER, STORE);
+        AfterSalesApi.register(ROUTER, STORE);
+        SdkApi.register(ROUTER, STORE);
     }
 
     private StubServer() {}
