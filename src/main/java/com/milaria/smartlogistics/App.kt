@@ -2,8 +2,10 @@ package com.milaria.smartlogistics
 
 import android.app.Application
 import com.tencent.mmkv.MMKV
+import dagger.hilt.android.HiltAndroidApp
 
-class App : Application() {
+@HiltAndroidApp(Application::class)
+class App : Hilt_App() {
 
     companion object {
         private lateinit var app: App
@@ -16,8 +18,8 @@ class App : Application() {
     }
 
     override fun onCreate() {
-        super.onCreate()
         app = this
         MMKV.initialize(this)
+        super.onCreate()
     }
 }
