@@ -136,5 +136,8 @@ public final class Store {
         }
     }
 
-    private static JsonObject parse(String text) { return JsonParser.parseString(text).getAsJsonObject(); }
+    /** The seed's addresses name the default port; they follow the server to another one. */
+    private static JsonObject parse(String text) {
+        return JsonParser.parseString(text.replace("127.0.0.1:18080", "127.0.0.1:" + StubServer.DEFAULT_PORT)).getAsJsonObject();
+    }
 }

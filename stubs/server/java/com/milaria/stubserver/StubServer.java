@@ -19,7 +19,8 @@ import java.util.concurrent.Executors;
 
 public final class StubServer {
     public static final String HOST = "127.0.0.1";
-    public static final int DEFAULT_PORT = 18080;
+    /** 18080, the app's default base URL; the system property stubserver.port moves it (and then the app with it). */
+    public static final int DEFAULT_PORT = Integer.getInteger("stubserver.port", 18080);
 
     private static final Store STORE = new Store();
     private static final Http.Router ROUTER = new Http.Router();
@@ -57,6 +58,7 @@ public final class StubServer {
                 }));
                 s.start();
                 server = s;
+                System.setProperty("smartlogistics.baseUrl", baseUrl());
             } catch (IOException e) {
                 throw new IllegalStateException("stub server cannot listen on " + HOST + ":" + port, e);
             }
