@@ -25,6 +25,7 @@ class InstallPresenter(registry: Lifecycle, mvpView: InstallView) : BasePresente
      * the screen is gone.
      */
     fun initClient() {
+        MqttController.subscribeTopic(MqttController.remoteTopic)
         MqttController.addListener(MqttController.remoteTopic, mOnMessageReceivedListener)
     }
 
