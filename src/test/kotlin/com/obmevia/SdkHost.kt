@@ -44,7 +44,8 @@ object SdkHost {
 
     /** Server and broker up (once per JVM), store reloaded, SDK initialised against them. */
     fun start() {
-        System.setProperty("obmevia.sdk.baseUrl", StubServer.start())
+        // 127.0.0.1:18080, or a free port when another run on this machine holds it
+        System.setProperty("obmevia.sdk.baseUrl", runCatching { StubServer.start() }.getOrElse { StubServer.start(0) })
         StubServer.reset()
         synchronized(this) {
             if (broker == null) {
@@ -69,15 +70,17 @@ object SdkHost {
         DFTCSDKManagerService.init(app, 0)
     }
 
-    /** Destroys the activities the test started (as leaving them would), so the SDK lets go of MQTT. */
+    /** Destroys the activities the test started (as leaving them would), so the SDK lets go of MQTT and its topic. */
     fun finish() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         controllers.clear()
+        subscribed.clear()
     }
 
     /** Destroys one activity the test started (the system does so once it has finished). */
     fun destroy(activity: Activity) {
         controllers.filter { it.get() === activity }.forEach { it.pause().stop().destroy(); controllers.remove(it) }
+        subscribed.clear()
         idle()
     }
 
@@ -132,7 +135,4 @@ VehicleEntity("鄂A·OT001", VIN1), VehicleEntity("鄂A·OT002", VIN2))
             MqttMessageBuilders.publish().topicName(topic).qos(MqttQoS.AT_MOST_ONCE).retained(false)
                 .payload(Unpooled.copiedBuffer(payload)).build(), "tsp")
     }
-
-    /** Forget earlier subscriptions (the SDK drops its client when its check page goes away). */
-    fun clearSubscriptions() = subscribed.clear()
 }

@@ -11,7 +11,6 @@ import com.obmevia.SdkHost.VIN3
 import com.obmevia.SdkHost.await
 import com.obmevia.SdkHost.next
 import com.obmevia.framework.DFTCSDKManagerService
-import com.obmevia.framework.controller.UserInfoController
 import com.obmevia.framework.util.utilcode.util.DeviceUtils
 import com.obmevia.ota.net.reponsitory.impl.ExecuteRepositoryImpl
 import com.obmevia.ota.net.request.FeasibilityParam
@@ -57,11 +56,11 @@ class SdkJobsTest {
         return next(list)
     }
 
-    /** The check page as the SDK's other screens open it (OTACheckActivity.go), for the account the list was opened with. */
+    /** The check page as the SDK's other screens open it (OTACheckActivity.go), over the host's task list. */
     private fun openCheck(vin: String): OTACheckActivity {
-        UserInfoController.accountId = ACCOUNT
-        OTACheckActivity.go(SdkHost.app, vin)
-        return SdkHost.launch(shadowOf(SdkHost.app).nextStartedActivity)
+        val list = taskList()
+        OTACheckActivity.go(list, vin)
+        return next(list)
     }
 
     private fun vehicle(index: Int) =
@@ -113,7 +112,6 @@ class SdkJobsTest {
         val fail: InstallFailActivity = next(check)
         assertEquals("车辆升级条件不满足\n档位不在P档", text(fail, R.id.tvReason))
         SdkHost.destroy(check) // the finished check page goes away and drops its MQTT client
-        SdkHost.clearSubscriptions()
         fail.mPresenter.applyUp()
         await("the reinstall") { fail.isFinishing }
         val install: InstallActivity = next(fail)

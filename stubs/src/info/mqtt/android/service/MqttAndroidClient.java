@@ -44,18 +44,22 @@ public class MqttAndroidClient {
         client.setCallback(new MqttCallbackExtended() {
             @Override
             public void connectComplete(final boolean reconnect, final String serverURI) {
-                if (callback instanceof MqttCallbackExtended) {
+                if (released) {
+                    new Thread(MqttAndroidClient.this::free, "mqtt-free").start();
+                } else if (callback instanceof MqttCallbackExtended) {
                     mainHandler.post(() -> ((MqttCallbackExtended) callback).connectComplete(reconnect, serverURI));
                 }
             }
 
             @Override
             public void connectionLost(final Throwable cause) {
+                if (released) return;
                 mainHandler.post(() -> callback.connectionLost(cause));
             }
 
             @Override
             public void messageArrived(final String topic, final MqttMessage message) {
+                if (released) return;
                 mainHandler.post(() -> {
                     try {
                         callback.messageArrived(topic, message);
@@ -67,14 +71,31 @@ public class MqttAndroidClient {
 
             @Override
             public void deliveryComplete(final IMqttDeliveryToken token) {
+                if (released) return;
                 mainHandler.post(() -> callback.deliveryComplete(token));
             }
         });
     }
 
     public IMqttToken connect(MqttConnectOptions options, Object userContext, IMqttActionListener callback) {
+        final IMqttActionListener onMain = onMain(callback);
         try {
-            return client.connect(options, userContext, onMain(callback));
+            return client.connect(options, userContext, new IMqttActionListener() {
+                @Override
+                public void onSuccess(IMqttToken asyncActionToken) {
+                    if (released) {
+                        // dropped while connecting: free this connection too (off Paho's callback thread)
+                        new Thread(MqttAndroidClient.this::free, "mqtt-free").start();
+                    } else if (onMain != null) {
+                        onMain.onSuccess(asyncActionToken);
+                    }
+                }
+
+                @Override
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                    if (!released && onMain != null) onMain.onFailure(asyncActionToken, exception);
+                }
+            });
         } catch (MqttException e) {
             return failed(userContext, callback, e);
         }
@@ -106,10 +127,18 @@ public class MqttAndroidClient {
 
     /**
      * The real client unregisters its broadcast receiver here. This one has no receiver; as the
-     * caller drops it afterwards, it disconnects and frees its connection instead.
+     * caller drops it afterwards, it disconnects and frees its connection instead, also when a
+     * connect still under way succeeds later.
      */
     public void unregisterResources() {
-        client.setCallback(null);
+        released = true;
+        free();
+    }
+
+    private volatile boolean released;
+
+    /** A connection left open (or reconnecting by itself) would take the client id over from the next client. */
+    private synchronized void free() {
         try {
             if (client.isConnected()) {
                 client.disconnectForcibly(0, 1000);

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 
 import com.obmevia.framework.controller.CarInfoController
+import com.obmevia.framework.controller.GlobalController
 import com.obmevia.framework.log.TLog
 import com.obmevia.framework.mvp.MvpActivity
 import com.obmevia.framework.util.eventBus.DefaultErrorPrintSub
@@ -311,7 +312,8 @@ class OTACheckActivity : MvpActivity(), OTACheckView {
         super.onDestroy()
         // The shared car info is cleared when this screen goes away because initData filled it
         // from this screen's intent.
-        CarInfoController.clearInfo()
+        // An install page this screen opened (the fail page retries with the VIN) keeps the car info.
+        if (GlobalController.topActivity !is InstallFailActivity && GlobalController.topActivity !is InstallSuccessActivity) CarInfoController.clearInfo()
         mPresenter.release()
         stopInstallingAnimation()
         mInstallProgressbar.complete()
