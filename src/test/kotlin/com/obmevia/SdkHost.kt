@@ -44,6 +44,12 @@ object SdkHost {
 
     /** Server and broker up (once per JVM), store reloaded, SDK initialised against them. */
     fun start() {
+        startServers()
+        DFTCSDKManagerService.init(app, 0)
+    }
+
+    /** The server stand-in and the broker on 127.0.0.1, and the SDK's settings (obmevia.sdk.baseUrl / mqttUrl) naming them. */
+    fun startServers() {
         // 127.0.0.1:18080, or a free port when another run on this machine holds it
         System.setProperty("obmevia.sdk.baseUrl", runCatching { StubServer.start() }.getOrElse { StubServer.start(0) })
         StubServer.reset()
@@ -67,7 +73,6 @@ object SdkHost {
                 System.setProperty("obmevia.sdk.mqttUrl", "tcp://127.0.0.1:$port")
             }
         }
-        DFTCSDKManagerService.init(app, 0)
     }
 
     /** Destroys the activities the test started (as leaving them would), so the SDK lets go of MQTT and its topic. */
