@@ -42,7 +42,7 @@ public final class StubServer {
     private StubServer() {}
 
     /** Starts the server on 127.0.0.1:18080 if it is not running yet; returns its base URL. */
-    public static String start() { return start(DEFAULT_PORT); }
+    public static String start() { return start(Integer.getInteger("stubserver.port", DEFAULT_PORT)); }
 
     public static synchronized String start(int port) {
         if (server == null) {
@@ -65,7 +65,7 @@ public final class StubServer {
     }
 
     public static synchronized String baseUrl() {
-        int port = server == null ? DEFAULT_PORT : server.getAddress().getPort();
+        int port = server == null ? Integer.getInteger("stubserver.port", DEFAULT_PORT) : server.getAddress().getPort();
         return "http://" + HOST + ":" + port + "/";
     }
 
