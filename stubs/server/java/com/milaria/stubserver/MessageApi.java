@@ -98,13 +98,13 @@ public final class MessageApi {
     static boolean isRead(JsonObject m) { return m.has("readed") && !m.get("readed").isJsonNull() && m.get("readed").getAsBoolean(); }
 
     /**
-     * data: true when the user has unread messages (the app shows the unread icon only for data == true);
-     * the number of unread messages is in total/totalCount.
+     * data: the number of the user's unread messages (the home view models show the unread icon when it is above 0);
+     * also in total/totalCount.
      */
     static Resp unread(Store s, Req q) {
         JsonObject u = UserApi.currentUser(s, q);
         long n = mine(s, u).stream().filter(m -> !isRead(m)).count();
-        Resp r = Resp.ok(new JsonPrimitive(n > 0));
+        Resp r = Resp.ok(new JsonPrimitive(n));
         r.body.addProperty("total", n);
         r.body.addProperty("totalCount", n);
         return r;
