@@ -1,0 +1,337 @@
+package com.milaria.smartlogistics.account
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonNull
+import com.milaria.smartlogistics.R
+import com.milaria.smartlogistics.data.datastore.DataStoreHelper
+import com.milaria.smartlogistics.event.LoginWexinCode
+import com.milaria.smartlogistics.service.DownLoadFileService
+import com.milaria.smartlogistics.ui.activity.AboutUsActivity
+import com.milaria.smartlogistics.ui.activity.AdvertisingActivity
+import com.milaria.smartlogistics.ui.activity.BindUserActivity
+import com.milaria.smartlogistics.ui.activity.ChangeMobileActivity
+import com.milaria.smartlogistics.ui.activity.ChangeUsernameActivity
+import com.milaria.smartlogistics.ui.activity.ForgetPasswordActivity
+import com.milaria.smartlogistics.ui.activity.LoginActivity
+import com.milaria.smartlogistics.ui.activity.MainActivity
+import com.milaria.smartlogistics.ui.activity.MessageCenterActivity
+import com.milaria.smartlogistics.ui.activity.MessageDetailActivity
+import com.milaria.smartlogistics.ui.activity.PINSetActivity
+import com.milaria.smartlogistics.ui.activity.ProtocolActivity
+import com.milaria.smartlogistics.ui.activity.ResetPasswordActivity
+import com.milaria.smartlogistics.ui.activity.SettingActivity
+import com.milaria.smartlogistics.ui.activity.SplashActivity
+import com.milaria.smartlogistics.ui.fragment.ChooseAvatarDialogFragment
+import com.milaria.stubserver.StubServer
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** One journey per job of the account and messages area, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest : AccountTestBase() {
+
+    /** Job 1: the splash shows the server's advertisement; tapping it opens the main screen and the link. */
+    @Test
+    fun splashShowsTheAdvertisementAndItsLink() {
+        open<SplashActivity>()
+        val ad = follow<AdvertisingActivity>()
+        assertEquals("https://example.com/promo", ad.advertisingVo!!.url)
+        tap(ad, R.id.iv_advertising)
+        val stack = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, stack.component!!.className)
+        assertEquals(Uri.parse("https://example.com/promo"), shadowOf(app).nextStartedActivity.data)
+        assertTrue(ad.isFinishing)
+    }
+
+    /** Job 2: MainActivity's version check offers 1.1.7; "update" downloads it and opens the installer. */
+    @Test
+    fun versionCheckDownloadsAndInstallsTheNewVersion() {
+        val main = main()
+        waitFor("the upgrade dialog") { dialog(main, "upgradeDialog")?.view != null }
+        val upgrade = dialog(main, "upgradeDialog")!!.requireView()
+        assertEquals("1.1.7", text(upgrade, R.id.tv_version_name))
+        tap(upgrade, R.id.tv_dialog_positive)
+        val serviceIntent = shadowOf(app).nextStartedService
+        assertEquals(DownLoadFileService::class.java.name, serviceIntent.component!!.className)
+        Robolectric.buildService(DownLoadFileService::class.java, serviceIntent).create().startCommand(0, 1)
+        var install: Intent? = null
+        waitFor("the installer") {
+            install = shadowOf(app).nextStartedActivity?.takeIf { it.type == "application/vnd.android.package-archive" } ?: install
+            install != null
+        }
+        val apk = com.milaria.smartlogistics.network.download.AppDownload.downloadFolder.listFiles()!!.single { it.name.endsWith("1.1.7.apk") }
+        assertEquals(StubServer.store().get("files").asJsonObject.getAsJsonObject("smartlogistics-1.1.7.apk").get("base64").asString,
+            java.util.Base64.getEncoder().encodeToString(apk.readBytes()))
+        assertEquals("${app.packageName}.fileprovider", install!!.data!!.authority)
+    }
+
+    /** Job 3 (+20): SMS login from "我的"; the session is kept and the push registration id is bound. */
+    @Test
+    fun smsLoginKeepsTheSessionAndBindsPush() {
+        DataStoreHelper.saveRegistrationId("rid-account-1")
+        val login = login(main())
+        val sms = page(login, 0)
+        smsCode(sms, OWNER)
+        agree(sms)
+        tap(sms, R.id.btn_login_register)
+        assertLoggedIn(OWNER)
+        started(MainActivity::class.java)
+        assertTrue(login.isFinishing)
+        val binding = StubServer.store().find("pushBindings", "clientId", "rid-account-1")
+        assertEquals("1001", binding!!.get("userId").asString)
+    }
+
+    /** Job 4: password login from the second page. */
+    @Test
+    fun passwordLogin() {
+        val login = login(main())
+        tap(login, R.id.tv_change_login_type)
+        val pwd = page(login, 1)
+        type(pwd, R.id.et_phone_number, OWNER)
+        type(pwd, R.id.et_password, "Passw0rd")
+        agree(pwd)
+        tap(pwd, R.id.btn_login_register)
+        assertLoggedIn(OWNER)
+        started(MainActivity::class.java)
+    }
+
+    /** Job 5: a WeChat code not yet bound leads to BindUserActivity, which binds it to a phone and logs in. */
+    @Test
+    fun thirdPartySignInBindsAPhone() {
+        val login = login(main())
+        agree(page(login, 0))
+        EventBus.getDefault().post(LoginWexinCode("wx-new-code"))    // what WXEntryActivity posts for WeChat's answer
+        val bind = follow<BindUserActivity>()
+        type(bind, R.id.et_phone_number, NEWBIE)
+        tap(bind, R.id.tv_send_code)
+        type(bind, R.id.et_verify_code, codeFor(NEWBIE, "LOGIN"))
+        tap(bind, R.id.btn_submit)
+        assertLoggedIn(NEWBIE)
+        started(MainActivity::class.java)
+        val account = user(NEWBIE)!!.getAsJsonArray("thirdAccounts").single().asJsonObject
+        assertEquals("WEIXIN", account.get("thirdType").asString)
+        assertEquals("wx-new-code", account.get("code").asString)
+    }
+
+    /** Job 6: forgot password from the password page; the new password logs in on the server. */
+    @Test
+    fun forgottenPasswordIsReset() {
+        val login = login(main())
+        tap(login, R.id.tv_change_login_type)
+        tap(page(login, 1), R.id.tv_forget_passwrod)
+        val forget = follow<ForgetPasswordActivity>()
+        type(forget, R.id.et_phone_number, OWNER)
+        tap(forget, R.id.tv_send_code)
+        type(forget, R.id.et_verify_code, codeFor(OWNER, "RESET_PASSWORD"))
+        type(forget, R.id.et_password, "Newpass123")
+        type(forget, R.id.et_confirm_password, "Newpass123")
+        tap(forget, R.id.btn_submit)
+        waitFor("the new password") { user(OWNER)!!.get("password").asString == "Newpass123" }
+    }
+
+    /** Job 7: the agreement and privacy links open ProtocolActivity with their page. */
+    @Test
+    fun agreementLinksOpenTheProtocolPage() {
+        val sms = page(login(main()), 0)
+        tap(sms, R.id.tv_user_agreement)
+        val agreement = started(ProtocolActivity::class.java)
+        assertTrue(agreement.extras!!.keySet().any { agreement.extras!!.get(it) == "https://portal.example:19000/fileserver/user-agreement/user_agreement.html" })
+        tap(sms, R.id.tv_privacy_policy)
+        val policy = started(ProtocolActivity::class.java)
+        assertTrue(policy.extras!!.keySet().any { policy.extras!!.get(it) == "隐私政策" })
+    }
+
+    /** Jobs 8, 10: the profile shows the nickname; ChangeUsernameActivity renames on the server and returns it. */
+    @Test
+    fun profileAndUsername() {
+        loggedIn(OWNER)
+        val main = main()
+        val mine = mine(main)
+        assertEquals("张师傅", text(mine.requireView(), R.id.tv_user_name))
+        assertEquals(View.VISIBLE, mine.requireView().findViewById<View>(R.id.tv_authentication).visibility)
+        tap(mine.requireView(), R.id.tv_update_user_name)
+        val rename = follow<ChangeUsernameActivity>()
+        type(rename, R.id.et_input_username, "老张")
+        tap(rename, R.id.btn_save)
+        waitFor("the rename") { rename.isFinishing }
+        assertEquals("老张", user(OWNER)!!.get("nickName").asString)
+        val result = shadowOf(rename).resultIntent
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult?.intent ?: Intent(app, ChangeUsernameActivity::class.java),
+            shadowOf(rename).resultCode, result)
+        pump()
+        assertEquals("老张", text(mine.requireView(), R.id.tv_user_name))
+    }
+
+    /** Job 9: album → crop → upload: the server keeps the picture and the profile's avatar points at it. */
+    @Test
+    fun avatarIsUploaded() {
+        loggedIn(OWNER)
+        val main = main()
+        val mine = mine(main)
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(mine.requireView(), R.id.iv_avatar)
+        waitFor("the avatar dialog") { mine.childFragmentManager.fragments.any { it is ChooseAvatarDialogFragment && it.view != null } }
+        val choose = mine.childFragmentManager.fragments.first { it is ChooseAvatarDialogFragment } as ChooseAvatarDialogFragment
+        choose.callback!!.onOpenAlbum()
+        pump()
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        val picture = File(app.cacheDir, "picked.png").apply {
+            val bmp = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+            outputStream().use { bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(main).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        waitFor("the new avatar on the server") { user(OWNER)!!.get("avatarUrl").asString.contains("upload-") }
+        val name = user(OWNER)!!.get("avatarUrl").asString.substringAfterLast('/')
+        assertNotNull(StubServer.store().get("files").asJsonObject.get(name))
+    }
+
+    /** Job 11: log out ends the server session and returns to the TSP tab. */
+    @Test
+    fun logout() {
+        loggedIn(OWNER)
+        val main = main()
+        val token = DataStoreHelper.getToken()
+        tap(mine(main).requireView(), R.id.btn_logout)
+        waitFor("the logout") { !DataStoreHelper.isLogin() }
+        assertNull(StubServer.store().find("sessions", "accessToken", token))
+        waitFor("the TSP tab") { main.findViewById<android.widget.RadioGroup>(R.id.rg_navigation).checkedRadioButtonId == R.id.rb_tsp }
+    }
+
+    fun settings(mobile: String): SettingActivity {
+        loggedIn(mobile)
+        tap(mine(main()).requireView(), R.id.tv_setting)
+        return follow()
+    }
+
+    /** Job 12: a new mobile, proved by its code, replaces the old one; the app asks to log in again. */
+    @Test
+    fun changeMobile() {
+        val settings = settings(OWNER)
+        tap(settings, R.id.tv_change_mobile)
+        val change = follow<ChangeMobileActivity>()
+        assertEquals("当前绑定手机号为 138****0001", text(change, R.id.tv_current_mobile))
+        type(change, R.id.et_mobile, UNKNOWN)
+        tap(change, R.id.tv_get_verify_code)
+        type(change, R.id.et_verify_code, codeFor(UNKNOWN, "MOBILE_EDIT"))
+        tap(change, R.id.btn_submit)
+        started(LoginActivity::class.java)
+        assertEquals(UNKNOWN, user("1001")!!.get("mobile").asString)
+        assertFalse(DataStoreHelper.isLogin())
+    }
+
+    /** Job 13: reset password while logged in; the session ends and settings close. */
+    @Test
+    fun resetPassword() {
+        val settings = settings(OWNER)
+        tap(settings, R.id.tv_reset_password)
+        val reset = follow<ResetPasswordActivity>()
+        type(reset, R.id.et_phone_number, OWNER)
+        tap(reset, R.id.tv_send_code)
+        type(reset, R.id.et_verify_code, codeFor(OWNER, "RESET_PASSWORD"))
+        type(reset, R.id.et_password, "Newpass123")
+        type(reset, R.id.et_confirm_password, "Newpass123")
+        tap(reset, R.id.btn_submit)
+        waitFor("the reset") { reset.isFinishing }
+        assertEquals("Newpass123", user(OWNER)!!.get("password").asString)
+        assertFalse(DataStoreHelper.isLogin())
+        assertTrue(settings.isFinishing)
+    }
+
+    /** Job 14: change the PIN of a user who has one. */
+    @Test
+    fun changePin() {
+        val settings = settings(OWNER)
+        waitFor("the PIN state") { DataStoreHelper.isSetPIN() == true }
+        tap(settings, R.id.tv_pin_manager)
+        val pin = follow<PINSetActivity>()
+        tap(pin, R.id.tv_get_verify_code)
+        type(pin, R.id.et_verify_code, codeFor(OWNER, "PIN_SET"))
+        type(pin, R.id.et_pin, "4321")
+        type(pin, R.id.et_pin_confirm, "4321")
+        tap(pin, R.id.btn_submit)
+        waitFor("the new PIN") { user(OWNER)!!.get("pin").asString == "4321" }
+        waitFor("the PIN screen to close") { pin.isFinishing }
+        assertEquals("修改PIN码成功", toast())
+    }
+
+    /** Job 15: a user with no TSP role cancels the account, only with the code sent to its own registered mobile. */
+    @Test
+    fun cancelAccount() {
+        user(NEWBIE)!!.addProperty("password", "Passw0rd")
+        val settings = settings(NEWBIE)
+        tap(settings, R.id.tv_cancel)
+        val cancel = follow<ChangeMobileActivity>()
+        type(cancel, R.id.et_mobile, OWNER)
+        tap(cancel, R.id.tv_get_verify_code)
+        assertEquals("请输入该账号注册手机号", toast())
+        type(cancel, R.id.et_mobile, NEWBIE)
+        tap(cancel, R.id.tv_get_verify_code)
+        type(cancel, R.id.et_verify_code, codeFor(NEWBIE, "RESET_PASSWORD"))
+        tap(cancel, R.id.btn_submit)
+        waitFor("the account to be gone") { user(NEWBIE) == null }
+        assertFalse(DataStoreHelper.isLogin())
+        started(MainActivity::class.java)
+    }
+
+    /** Jobs 16, 2: About us shows the version and its check offers the newer one. */
+    @Test
+    fun aboutUsChecksForUpdates() {
+        val settings = settings(OWNER)
+        tap(settings, R.id.tv_about_us)
+        val about = follow<AboutUsActivity>()
+        assertEquals("V1.1.6", text(about, R.id.tv_version_name))
+        tap(about, R.id.tv_check_update)
+        waitFor("the upgrade dialog") { dialog(about, "upgradeDialog")?.view != null }
+    }
+
+    /** Job 17: customer service asks before dialling. */
+    @Test
+    fun customerServiceDials() {
+        loggedIn(OWNER)
+        val mine = mine(main())
+        tap(mine.requireView(), R.id.tv_phone_customer_service)
+        confirm(mine, "callDialog")
+        val dial = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:400-555-0123", dial.dataString)
+    }
+
+    /** Jobs 18, 19: the message centre pages the user's messages; tapping reads one, long-press deletes one. */
+    @Test
+    fun messageCentreReadsAndDeletes() {
+        loggedIn(OWNER)
+        tap(mine(main()).requireView(), R.id.tv_message_center)
+        val centre = follow<MessageCenterActivity>()
+        val list = centre.findViewById<RecyclerView>(R.id.rcv_message)
+        waitFor("the first page") { list.adapter!!.itemCount >= 10 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor("the second page") { list.adapter!!.itemCount >= 13 }
+        list.scrollToPosition(0)
+        pump()
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.view_unread).visibility)
+        pump(1000)
+        first.performClick()
+        val detail = follow<MessageDetailActivity>()
+        assertEquals(StubServer.store().find("messages", "id", "m013")!!.get("content").asString, text(detail, R.id.tv_message_content))
+        waitFor("the message to be read") { StubServer.store().find("messages", "id", "m013")!!.get("readed").asBoolean }
+        val second = list.findViewHolderForAdapterPosition(1)!!.itemView
+        second.performLongClick()
+        confirm(centre, "deleteMessageDialog")
+        waitFor("the message to be deleted") { StubServer.store().find("messages", "id", "m012") == null }
+    }
+}
