@@ -36,6 +36,7 @@ public final class StubServer {
         AfterSalesApi.register(ROUTER, STORE);
         SdkApi.register(ROUTER, STORE);
         FileUploadApi.register(ROUTER, STORE);
+        FleetsApi.register(ROUTER, STORE);
     }
 
     private StubServer() {}
