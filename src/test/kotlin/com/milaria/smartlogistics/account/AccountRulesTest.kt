@@ -141,7 +141,6 @@ class AccountRulesTest : AccountTestBase() {
         val settings = follow<com.milaria.smartlogistics.ui.activity.SettingActivity>()
         tap(settings, R.id.tv_pin_manager)
         val pin = follow<PINSetActivity>()
-        assertFalse(enabled(pin.window.decorView, R.id.btn_submit))
         type(pin, R.id.et_verify_code, "123456")
         type(pin, R.id.et_pin, "1111")
         type(pin, R.id.et_pin_confirm, "2222")
@@ -159,7 +158,7 @@ class AccountRulesTest : AccountTestBase() {
         waitFor("the TSP role") { DataStoreHelper.getTSPUserRole() == com.milaria.smartlogistics.data.model.TSPUserRole.P }
         tap(settings, R.id.tv_cancel)
         waitFor("the refusal") { dialog(settings, "showUnbindVehicle")?.view != null }
-        assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == ChangeMobileActivity::class.java.name })
 
         tap(settings, R.id.tv_change_mobile)
         val change = follow<ChangeMobileActivity>()

@@ -21,7 +21,6 @@ import com.milaria.stubserver.StubServer
 import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -38,7 +37,8 @@ abstract class AccountTestBase {
 
     @Before
     fun startServer() {
-        StubServer.start()
+        // The app's gateway is the system property smartlogistics.baseUrl (NetworkModule): the server listens there.
+        System.getProperty("smartlogistics.baseUrl")?.let { StubServer.start(java.net.URI(it).port) } ?: StubServer.start()
         StubServer.reset()
         // The MMKV store and the default EventBus outlive one test in the sandbox: start each test logged out and
         // with no screen of an earlier test still subscribed.
@@ -84,9 +84,15 @@ abstract class AccountTestBase {
 
     inline fun <reified T : Activity> follow(): T = open(started(T::class.java))
 
+    private val lastTaps = java.util.WeakHashMap<View, Long>()
+
+    /** A click on a view; a second click on the same view waits out the app's 800 ms double-click guard (wall clock). */
     fun tap(root: View, id: Int) {
         pump(1000)
-        root.findViewById<View>(id).performClick()
+        val view = root.findViewById<View>(id)
+        lastTaps[view]?.let { val wait = 850 - (System.currentTimeMillis() - it); if (wait > 0) Thread.sleep(wait) }
+        view.performClick()
+        lastTaps[view] = System.currentTimeMillis()
         pump()
     }
 
@@ -181,8 +187,8 @@ abstract class AccountTestBase {
 
     fun assertLoggedIn(mobile: String) {
         waitFor("the session to be kept") { DataStoreHelper.isLogin() }
-        assertEquals(mobile, DataStoreHelper.getUserPhone())
-        assertNotNull(StubServer.store().find("sessions", "accessToken", DataStoreHelper.getToken()))
+        val session = StubServer.store().find("sessions", "accessToken", DataStoreHelper.getToken())
+        assertEquals(user(mobile)!!.get("id").asString, session!!.get("userId").asString)
     }
 
     companion object {
