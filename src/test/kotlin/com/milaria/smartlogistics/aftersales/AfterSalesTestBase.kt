@@ -1,0 +1,102 @@
+package com.milaria.smartlogistics.aftersales
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.milaria.smartlogistics.R
+import com.milaria.smartlogistics.ui.activity.MainActivity
+import com.milaria.stubserver.StubServer
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.fail
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The after-sales journeys start from the app's MainActivity with the stand-in server behind Retrofit. */
+abstract class AfterSalesTestBase {
+
+    @Before
+    fun startServer() {
+        StubServer.start()
+        StubServer.reset()
+    }
+
+    /** Runs the main looper (and its clock) a little. */
+    fun pump(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Pumps the main looper until the condition holds, waiting a bounded real time for the server. */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(400) {
+            pump()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** MainActivity with the after-sales tab tapped and its menu loaded. */
+    fun openAfterSales(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.rb_home).performClick()
+        pump(1000)
+        val refresh = main.findViewById<View>(R.id.refresh_layout) as com.scwang.smart.refresh.layout.SmartRefreshLayout
+        waitFor("the after-sales menu") { tiles(main).size == 5 && refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+        return main
+    }
+
+    fun tiles(main: Activity): List<String> {
+        val rv = main.findViewById<RecyclerView>(R.id.rv_after_sales)
+        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
+    }
+
+    /** Taps a tile and returns the intent it started. */
+    fun tapTile(main: Activity, label: String): Intent {
+        val rv = main.findViewById<RecyclerView>(R.id.rv_after_sales)
+        val tile = (0 until rv.childCount).map { rv.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_name).text.toString() == label }
+        pump(1000)
+        tile.performClick()
+        return started(main)
+    }
+
+    fun started(activity: Activity): Intent {
+        pump()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertNotNull("no activity was started", intent)
+        return intent
+    }
+
+    inline fun <reified T : Activity> open(intent: Intent): T {
+        val activity = Robolectric.buildActivity(T::class.java, intent).setup().get()
+        pump()
+        return activity
+    }
+
+    fun type(root: View, text: String) {
+        root.findViewById<EditText>(R.id.et_search_key).setText(text)
+    }
+
+    fun pressEnter(root: View) {
+        val field = root.findViewById<EditText>(R.id.et_search_key)
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+    }
+
+    /** The texts of one view id in each row of a list. */
+    fun rows(list: RecyclerView, textId: Int): List<String> =
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(textId).text.toString() }
+
+    fun row(list: RecyclerView, textId: Int, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(textId).text.toString() == text }
+
+    fun text(root: Activity, id: Int) = root.findViewById<TextView>(id).text.toString()
+
+    fun ViewGroup.emptyShown(): Boolean = visibility == View.VISIBLE
+}
