@@ -3,7 +3,7 @@
  * service (TSPService.kt) and the file server (FileServerService.kt): the user's vehicle list and one vehicle's
  * details, plate edit, default vehicle, unbinding; fleets (list, with vehicles, create, delete, move a vehicle,
  * the organisation's fleets); binding a vehicle with documents (vehicle uses, v2/vehicle/add) and the uploads it
- * needs (plain upload and the three recognitions); the real-name verification page the configuration points at.
+ * needs (the three recognitions; the plain upload is FileUploadApi's); the real-name verification page the configuration points at.
  *
  * Store keys: "vehicles" and "vehicleAuths" are VehiclesApi's (shared). Own keys: "fleets" {id (numeric), fleetName,
  * ownerId, organizationId}, "organizations" {id, name, members [user ids]}, "vehicleUses" (VehicleUseVo fields),
@@ -60,7 +60,6 @@ public final class FleetsApi {
         r.put(P + "fleet/change", q -> changeFleet(s, q));
         r.get(P + "fleet/vehicle/{id}", q -> fleetVehicles(s, q));
         r.get(P + "organization/fleet", q -> organizationFleets(s, q));
-        r.post(FILE + "upload", q -> upload(s, q, 0));
         r.post(FILE + "distinguish/{type}", q -> upload(s, q, type(q.var("type"))));
         r.get(FILE + "{name}", q -> download(s, q));
         r.get(REALCERT, q -> realNamePage(q));
@@ -330,9 +329,13 @@ public final class FleetsApi {
         return Integer.parseInt(t);
     }
 
+    /** The upload behind a url: a recognition upload here, or a plain upload kept by FileUploadApi in "files". */
     static JsonObject uploaded(Store s, String url) {
         int i = url.lastIndexOf('/');
-        return s.find("uploadedFiles", "objectName", i < 0 ? url : url.substring(i + 1));
+        String name = i < 0 ? url : url.substring(i + 1);
+        JsonObject f = s.find("uploadedFiles", "objectName", name);
+        if (f == null && s.object("files").has(name) && s.object("files").get(name).isJsonObject()) f = s.object("files").getAsJsonObject(name);
+        return f;
     }
 
     /**

@@ -19,7 +19,8 @@ import java.util.concurrent.Executors;
 
 public final class StubServer {
     public static final String HOST = "127.0.0.1";
-    public static final int DEFAULT_PORT = 18080;
+    /** 18080, or the system property stubserver.port (pair it with smartlogistics.baseUrl when 18080 is taken). */
+    public static final int DEFAULT_PORT = Integer.getInteger("stubserver.port", 18080);
 
     private static final Store STORE = new Store();
     private static final Http.Router ROUTER = new Http.Router();

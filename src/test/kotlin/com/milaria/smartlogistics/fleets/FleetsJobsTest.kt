@@ -21,6 +21,7 @@ import com.milaria.smartlogistics.ui.activity.TSPVehicleDetailActivity
 import com.milaria.smartlogistics.ui.activity.TSPVehicleManagerActivity
 import com.milaria.smartlogistics.ui.activity.TSPVehicleOwnedTeamActivity
 import com.milaria.smartlogistics.ui.activity.TSPVehicleTeamMapActivity
+import com.milaria.smartlogistics.ui.activity.TspVehicleTeamManagerActivity
 import com.milaria.smartlogistics.ui.activity.VehicleBindingPersonSubmitInfoActivity
 import com.milaria.smartlogistics.ui.activity.VehicleBindingPersonUploadInfoActivity
 import com.milaria.smartlogistics.ui.activity.VehicleBindingTypeActivity
@@ -231,6 +232,32 @@ class FleetsJobsTest {
         waitFor("the new fleet in the list") { row(list, R.id.tv_vehicle_team, "夜班车队") != null }
         row(list, R.id.tv_vehicle_team, "夜班车队")!!.performClick()
         waitFor("the vehicle moved") { vehicle(EV).get("fleetName").asString == "夜班车队" }
+    }
+
+    /** 39: long-press a fleet → "车队管理" → the fleet manager; delete asks first, the server drops the fleet. */
+    @Test
+    fun fleetManagerDeletesAFleet() {
+        val m = manager()
+        val teamList = page<TSPVehicleTeamListFragment>(m)
+        val list = teamList.requireView().findViewById<RecyclerView>(R.id.rcv_fleet_list)
+        waitFor("the fleet") { row(list, R.id.tv_team_name, "武汉城配车队") != null }
+        row(list, R.id.tv_team_name, "武汉城配车队")!!.performLongClick()
+        pump()
+        val sheet = dialog(teamList, "teamManagerDialog")!!.requireView().findViewById<RecyclerView>(R.id.list)
+        waitFor("the sheet item") { row(sheet, R.id.text, "车队管理") != null }
+        tap(row(sheet, R.id.text, "车队管理")!!, R.id.text)
+        val manager = open<TspVehicleTeamManagerActivity>(next(m, TspVehicleTeamManagerActivity::class.java))
+        val teams = manager.findViewById<RecyclerView>(R.id.rcv_vehicle_team)
+        waitFor("the fleets") { row(teams, R.id.tv_vehicle_team, "武汉城配车队") != null }
+        tap(row(teams, R.id.tv_vehicle_team, "武汉城配车队")!!, R.id.iv_delete)
+        val confirm = dialog(manager, "showDeleteTeamDialog")!!.requireView()
+        assertEquals("确定删除当前车队吗？", confirm.findViewById<TextView>(R.id.tv_dialog_message).text.toString())
+        tap(confirm, R.id.tv_dialog_positive)
+        waitFor("the fleet deleted") { StubServer.store().find("fleets", "id", "3002") == null }
+        waitFor("the toast") { toast() == "删除成功" }
+        assertNotNull(StubServer.store().find("fleets", "id", "3001"))
+        tap(manager.window.decorView, R.id.tv_complete)
+        assertTrue(manager.isFinishing)
     }
 
     /** 40: role CA gets the organisation's fleet map with the first fleet's vehicles as markers. */
