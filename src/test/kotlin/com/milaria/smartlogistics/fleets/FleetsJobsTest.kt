@@ -95,8 +95,10 @@ class FleetsJobsTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
+    /** Clicks after the app's singleClick window (800 ms of wall-clock time per view) has passed. */
     private fun tap(root: View, id: Int) {
         pump(1000)
+        Thread.sleep(850)
         root.findViewById<View>(id).performClick()
         pump()
     }
@@ -286,13 +288,11 @@ class FleetsJobsTest {
         System.setProperty("easyphotos.pick", picture().path)
         try {
             tap(upload.window.decorView, R.id.bt_upload_driving_license)
-            waitFor("the licence uploaded") { StubServer.store().array("uploadedFiles").size() == 1 }
-            pump(500)
+            waitFor("the licence uploaded") { upload.vehicleBindingUploadImageUrl.vehicleLicenseUrl != null }
             tap(upload.window.decorView, R.id.bt_submit)
             assertEquals("请上传身份证", toast())
             tap(upload.window.decorView, R.id.bt_upload_id_card)
-            waitFor("the ID card uploaded") { StubServer.store().array("uploadedFiles").size() == 2 }
-            pump(500)
+            waitFor("the ID card uploaded") { upload.vehicleBindingUploadImageUrl.idCardUrl != null }
         } finally {
             System.clearProperty("easyphotos.pick")
         }
