@@ -42,7 +42,7 @@ public final class StubServer {
     private StubServer() {}
 
     /** Starts the server on 127.0.0.1:18080 if it is not running yet; returns its base URL. */
-    public static String start() { return start(DEFAULT_PORT); }
+    public static String start() { return start(Integer.getInteger("stubserver.port", DEFAULT_PORT)); }
 
     public static synchronized String start(int port) {
         if (server == null) {
