@@ -67,7 +67,7 @@ class FleetsJobsTest {
             if (runCatching(condition).getOrDefault(false)) return
             Thread.sleep(10)
         }
-        fail("timed out waiting for $what")
+        fail("timed out waiting for $what (last toast: ${toast()})")
     }
 
     /** Logs in by password on the server and keeps the session the way the login screen does. */
@@ -116,11 +116,19 @@ class FleetsJobsTest {
 
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
-    private fun dialog(host: Any, tag: String): DialogFragment? = when (host) {
-        is FragmentActivity -> host.supportFragmentManager.findFragmentByTag(tag)
-        is Fragment -> host.childFragmentManager.findFragmentByTag(tag)
-        else -> null
-    } as DialogFragment?
+    /**
+     * The dialog shown under tag; CustomDialog.show() removes then adds itself, and the removal clears the tag
+     * (Fragment.initState), so a tagless CustomDialog shown last stands for it.
+     */
+    private fun dialog(host: Any, tag: String): DialogFragment? {
+        val fm = when (host) {
+            is FragmentActivity -> host.supportFragmentManager
+            is Fragment -> host.childFragmentManager
+            else -> return null
+        }
+        return fm.findFragmentByTag(tag) as DialogFragment?
+            ?: fm.fragments.lastOrNull { it is com.milaria.smartlogistics.ui.dialog.CustomDialog && it.tag == null && it.isAdded } as DialogFragment?
+    }
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
@@ -135,8 +143,13 @@ class FleetsJobsTest {
         return open(next(main, TSPVehicleManagerActivity::class.java))
     }
 
-    private inline fun <reified F : Fragment> page(m: TSPVehicleManagerActivity): F =
-        m.supportFragmentManager.fragments.filterIsInstance<F>().first()
+    /** The manager's tab holding F, selected the way the user does (only the current tab is resumed and loads). */
+    private inline fun <reified F : Fragment> page(m: TSPVehicleManagerActivity): F {
+        val pager = m.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_container)
+        pager.currentItem = if (F::class == TSPVehicleTeamListFragment::class) 1 else 0
+        pump()
+        return m.supportFragmentManager.fragments.filterIsInstance<F>().first()
+    }
 
     /** Vehicle list → the vehicle's detail, loaded. */
     private fun detail(plate: String, mobile: String = OWNER): TSPVehicleDetailActivity {
@@ -210,7 +223,7 @@ class FleetsJobsTest {
         val m = manager()
         val list = page<TSPVehicleTeamListFragment>(m).requireView().findViewById<RecyclerView>(R.id.rcv_fleet_list)
         waitFor("the fleet") { row(list, R.id.tv_team_name, "武汉干线车队") != null }
-        row(list, R.id.tv_team_name, "武汉干线车队")!!.performClick()
+        row(list, R.id.tv_team_name, "武汉干线车队")!!.findViewById<View>(R.id.tv_detail).performClick()   // the row itself folds
         val map = open<TSPVehicleTeamMapActivity>(next(m, TSPVehicleTeamMapActivity::class.java))
         val view = map.findViewById<FrameLayout>(R.id.fl_container).getChildAt(0) as TextureMapView
         waitFor("the vehicle marker") { view.map.markers.any { it.position.latitude == 30.53 } }
