@@ -225,7 +225,7 @@ class FleetsJobsTest {
         waitFor("the fleet") { row(list, R.id.tv_team_name, "武汉干线车队") != null }
         row(list, R.id.tv_team_name, "武汉干线车队")!!.findViewById<View>(R.id.tv_detail).performClick()   // the row itself folds
         val map = open<TSPVehicleTeamMapActivity>(next(m, TSPVehicleTeamMapActivity::class.java))
-        val view = map.findViewById<FrameLayout>(R.id.fl_container).getChildAt(0) as TextureMapView
+        val view = map.findViewById<FrameLayout>(R.id.fl_container).getChildAt(0) as com.amap.api.maps.MapView
         waitFor("the vehicle marker") { view.map.markers.any { it.position.latitude == 30.53 } }
         view.map.performMarkerClick(view.map.markers.first())
         waitFor("the vehicle info dialog") { dialog(map, "infoDialog") != null }
