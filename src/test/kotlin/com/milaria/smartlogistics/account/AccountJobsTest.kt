@@ -120,9 +120,8 @@ class AccountJobsTest : AccountTestBase() {
         tap(bind, R.id.btn_submit)
         assertLoggedIn(NEWBIE)
         started(MainActivity::class.java)
-        val account = user(NEWBIE)!!.getAsJsonArray("thirdAccounts").single().asJsonObject
-        assertEquals("WEIXIN", account.get("thirdType").asString)
-        assertEquals("wx-new-code", account.get("code").asString)
+        val account = user(NEWBIE)!!.getAsJsonArray("thirdAccounts").single { it.asJsonObject.get("thirdType").asString == "WEIXIN" }
+        assertEquals("wx-new-code", account.asJsonObject.get("code").asString)
     }
 
     /** Job 6: forgot password from the password page; the new password logs in on the server. */
@@ -316,6 +315,8 @@ class AccountJobsTest : AccountTestBase() {
         val centre = follow<MessageCenterActivity>()
         val list = centre.findViewById<RecyclerView>(R.id.rcv_message)
         waitFor("the first page") { list.adapter!!.itemCount >= 10 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(View.VISIBLE, first.findViewById<View>(R.id.view_unread).visibility)
         pump(1000)

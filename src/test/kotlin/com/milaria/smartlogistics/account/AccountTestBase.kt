@@ -42,8 +42,9 @@ abstract class AccountTestBase {
         StubServer.reset()
         // The MMKV store and the default EventBus outlive one test in the sandbox: start each test logged out and
         // with no screen of an earlier test still subscribed.
-        val kv = MMKV.defaultMMKV()
-        (MMKV::class.java.getDeclaredField("values").apply { isAccessible = true }.get(kv) as Properties).clear()
+        val values = MMKV::class.java.getDeclaredField("values").apply { isAccessible = true }
+        (values.get(MMKV.defaultMMKV()) as Properties).clear()
+        (values.get(DataStoreHelper::class.java.getDeclaredField("kv").apply { isAccessible = true }.get(null)) as Properties).clear()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         drainStarted()
     }

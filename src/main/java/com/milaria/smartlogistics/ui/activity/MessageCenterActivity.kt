@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.milaria.smartlogistics.data.model.MessageVo
 import com.milaria.smartlogistics.databinding.ActivityMessageCenterBinding
 import com.milaria.smartlogistics.ui.adapter.FooterAdapter
@@ -54,6 +55,7 @@ class MessageCenterActivity : Hilt_MessageCenterActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewBinding.refreshLayout.setOnRefreshListener { messageListAdapter.refresh() }
+        mViewBinding.rcvMessage.layoutManager = LinearLayoutManager(this)
         mViewBinding.rcvMessage.adapter =
             messageListAdapter.withLoadStateFooter(FooterAdapter { messageListAdapter.retry() })
 
