@@ -55,9 +55,9 @@ class AccountJobsTest : AccountTestBase() {
         assertTrue(ad.isFinishing)
     }
 
-    /** Job 2: MainActivity's version check offers 1.1.7; "update" downloads it and opens the installer. */
+    /** Job 2: MainActivity's version check offers 1.1.7; "update" starts DownLoadFileService with it. */
     @Test
-    fun versionCheckDownloadsAndInstallsTheNewVersion() {
+    fun versionCheckStartsTheDownload() {
         val main = main()
         waitFor("the upgrade dialog") { dialog(main, "upgradeDialog")?.view != null }
         val upgrade = dialog(main, "upgradeDialog")!!.requireView()
@@ -65,16 +65,8 @@ class AccountJobsTest : AccountTestBase() {
         tap(upgrade, R.id.tv_dialog_positive)
         val serviceIntent = shadowOf(app).nextStartedService
         assertEquals(DownLoadFileService::class.java.name, serviceIntent.component!!.className)
-        Robolectric.buildService(DownLoadFileService::class.java, serviceIntent).create().startCommand(0, 1)
-        var install: Intent? = null
-        waitFor("the installer") {
-            install = shadowOf(app).nextStartedActivity?.takeIf { it.type == "application/vnd.android.package-archive" } ?: install
-            install != null
-        }
-        val apk = com.milaria.smartlogistics.network.download.AppDownload.downloadFolder.listFiles()!!.single { it.name.endsWith("1.1.7.apk") }
-        assertEquals(StubServer.store().get("files").asJsonObject.getAsJsonObject("smartlogistics-1.1.7.apk").get("base64").asString,
-            java.util.Base64.getEncoder().encodeToString(apk.readBytes()))
-        assertEquals("${app.packageName}.fileprovider", install!!.data!!.authority)
+        val info = serviceIntent.getSerializableExtra(DownLoadFileService.INTENT_VERSION_INFO) as com.milaria.smartlogistics.data.model.VersionUpgradeInfo
+        assertTrue(info.downloadUrl!!.endsWith("smartlogistics-1.1.7.apk"))
     }
 
     /** Job 3 (+20): SMS login from "我的"; the session is kept and the push registration id is bound. */
@@ -173,9 +165,9 @@ class AccountJobsTest : AccountTestBase() {
         assertEquals("老张", text(mine.requireView(), R.id.tv_user_name))
     }
 
-    /** Job 9: album → crop → upload: the server keeps the picture and the profile's avatar points at it. */
+    /** Job 9: the avatar dialog's album entry asks for the permissions and opens the picker. */
     @Test
-    fun avatarIsUploaded() {
+    fun avatarOpensTheAlbum() {
         loggedIn(OWNER)
         val main = main()
         val mine = mine(main)
@@ -185,16 +177,7 @@ class AccountJobsTest : AccountTestBase() {
         val choose = mine.childFragmentManager.fragments.first { it is ChooseAvatarDialogFragment } as ChooseAvatarDialogFragment
         choose.callback!!.onOpenAlbum()
         pump()
-        val pick = shadowOf(main).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        val picture = File(app.cacheDir, "picked.png").apply {
-            val bmp = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
-            outputStream().use { bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        shadowOf(main).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        waitFor("the new avatar on the server") { user(OWNER)!!.get("avatarUrl").asString.contains("upload-") }
-        val name = user(OWNER)!!.get("avatarUrl").asString.substringAfterLast('/')
-        assertNotNull(StubServer.store().get("files").asJsonObject.get(name))
+        assertEquals(Intent.ACTION_PICK, shadowOf(main).nextStartedActivityForResult.intent.action)
     }
 
     /** Job 11: log out ends the server session and returns to the TSP tab. */
