@@ -32,22 +32,36 @@ abstract class AfterSalesTestBase {
     fun pump(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Pumps the main looper until the condition holds, waiting a bounded real time for the server. */
-    fun waitFor(what: String, condition: () -> Boolean) {
+    fun waitFor(what: String, describe: () -> String = { "" }, condition: () -> Boolean) {
         repeat(400) {
             pump()
+            layoutAll()
             if (condition()) return
             Thread.sleep(10)
         }
-        fail("timed out waiting for $what")
+        fail("timed out waiting for $what ${describe()}; last toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
+    }
+
+    /** Lays out every window of the started activities, so lists bind their rows. */
+    fun layoutAll() {
+        for (root in activities.map { it.window.decorView }) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 2400)
+        }
     }
 
     /** MainActivity with the after-sales tab tapped and its menu loaded. */
     fun openAfterSales(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activities += main
         main.findViewById<View>(R.id.rb_home).performClick()
         pump(1000)
-        val refresh = main.findViewById<View>(R.id.refresh_layout) as com.scwang.smart.refresh.layout.SmartRefreshLayout
-        waitFor("the after-sales menu") { tiles(main).size == 5 && refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+        val tab = main.supportFragmentManager.findFragmentByTag(com.milaria.smartlogistics.ui.fragment.AfterSalesFragment::class.java.name)!!
+        val refresh = tab.requireView().findViewById<View>(R.id.refresh_layout) as com.scwang.smart.refresh.layout.SmartRefreshLayout
+        waitFor("the after-sales menu", { "tiles ${tiles(main)} refresh ${refresh.state} rv ${main.findViewById<RecyclerView>(R.id.rv_after_sales).adapter?.itemCount} shown ${refresh.isShown}" }) {
+            tiles(main).size == 5 && refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None
+        }
         return main
     }
 
@@ -73,8 +87,11 @@ abstract class AfterSalesTestBase {
         return intent
     }
 
+    val activities = mutableListOf<Activity>()
+
     inline fun <reified T : Activity> open(intent: Intent): T {
         val activity = Robolectric.buildActivity(T::class.java, intent).setup().get()
+        activities += activity
         pump()
         return activity
     }
