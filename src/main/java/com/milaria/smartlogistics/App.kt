@@ -20,6 +20,7 @@ class App : Hilt_App() {
     override fun onCreate() {
         app = this
         MMKV.initialize(this)
+        com.milaria.smartlogistics.ui.widget.RefreshDefaults.install()
         super.onCreate()
     }
 }

@@ -43,8 +43,7 @@ class AfterSalesJobsTest : AfterSalesTestBase() {
             store.array("configs").map { it.asJsonObject }.first { it.get("id").asInt == 97 }
                 .addProperty("configvalue", "云课堂直播")
         }
-        val main = openAfterSales()
-        assertEquals(listOf("故障码查询", "APP使用", "售后维修", "云课堂直播", "经销商"), tiles(main))
+        val main = openAfterSales(listOf("故障码查询", "APP使用", "售后维修", "云课堂直播", "经销商"))
 
         val repair = tapTile(main, "售后维修")
         assertEquals(KnowledgeActivity::class.java.name, repair.component!!.className)
@@ -77,7 +76,7 @@ class AfterSalesJobsTest : AfterSalesTestBase() {
         val faq = open<KnowledgeActivity>(tapTile(main, "APP使用"))
         val list = faq.findViewById<RecyclerView>(R.id.rv_faq_list)
         val refresh = faq.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-        waitFor("the first page") { list.adapter!!.itemCount == 10 }
+        waitFor("the first page", { "state ${refresh.state} header ${refresh.refreshHeader} spinner ${refresh.isRefreshing} attached ${refresh.isAttachedToWindow} h ${refresh.height}" }) { list.adapter!!.itemCount == 10 }
         refresh.autoLoadMore()
         waitFor("the second page") { list.adapter!!.itemCount == 12 }
 

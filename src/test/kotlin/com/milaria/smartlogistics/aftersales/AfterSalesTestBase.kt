@@ -52,7 +52,7 @@ abstract class AfterSalesTestBase {
     }
 
     /** MainActivity with the after-sales tab tapped and its menu loaded. */
-    fun openAfterSales(): MainActivity {
+    fun openAfterSales(expected: List<String> = listOf("故障码查询", "APP使用", "售后维修", "云课堂", "经销商")): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activities += main
         main.findViewById<View>(R.id.rb_home).performClick()
@@ -60,7 +60,7 @@ abstract class AfterSalesTestBase {
         val tab = main.supportFragmentManager.findFragmentByTag(com.milaria.smartlogistics.ui.fragment.AfterSalesFragment::class.java.name)!!
         val refresh = tab.requireView().findViewById<View>(R.id.refresh_layout) as com.scwang.smart.refresh.layout.SmartRefreshLayout
         waitFor("the after-sales menu", { "tiles ${tiles(main)} refresh ${refresh.state} rv ${main.findViewById<RecyclerView>(R.id.rv_after_sales).adapter?.itemCount} shown ${refresh.isShown}" }) {
-            tiles(main).size == 5 && refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None
+            tiles(main) == expected && refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None
         }
         return main
     }
