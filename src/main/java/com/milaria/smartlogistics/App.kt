@@ -1,6 +1,9 @@
 package com.milaria.smartlogistics
 
 import android.app.Application
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.HiltAndroidApp
 
@@ -15,6 +18,12 @@ class App : Hilt_App() {
             get() = app
 
         fun getInstance(): App = app
+
+        init {
+            // Pull-to-refresh needs a header: without one autoRefresh() never reaches onRefresh.
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+            SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
+        }
     }
 
     override fun onCreate() {
