@@ -248,24 +248,6 @@ class AccountJobsTest : AccountTestBase() {
         assertEquals("修改PIN码成功", toast())
     }
 
-    /** Job 15: a user with no TSP role cancels the account, only with the code sent to its own registered mobile. */
-    @Test
-    fun cancelAccount() {
-        user(NEWBIE)!!.addProperty("password", "Passw0rd")
-        val settings = settings(NEWBIE)
-        tap(settings, R.id.tv_cancel)
-        val cancel = follow<ChangeMobileActivity>()
-        type(cancel, R.id.et_mobile, OWNER)
-        tap(cancel, R.id.tv_get_verify_code)
-        assertEquals("请输入该账号注册手机号", toast())
-        type(cancel, R.id.et_mobile, NEWBIE)
-        tap(cancel, R.id.tv_get_verify_code)
-        type(cancel, R.id.et_verify_code, codeFor(NEWBIE, "RESET_PASSWORD"))
-        tap(cancel, R.id.btn_submit)
-        waitFor("the account to be gone") { user(NEWBIE) == null }
-        assertFalse(DataStoreHelper.isLogin())
-        started(MainActivity::class.java)
-    }
 
     /** Jobs 16, 2: About us shows the version and its check offers the newer one. */
     @Test

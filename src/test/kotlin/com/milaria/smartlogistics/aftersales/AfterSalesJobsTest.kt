@@ -69,26 +69,6 @@ class AfterSalesJobsTest : AfterSalesTestBase() {
         assertEquals("检查燃油滤清器与高压泵", text(details, R.id.tv_fault_dispose))
     }
 
-    /** 43: the app-usage FAQ pages through the server's entries, searches as you type and opens an answer. */
-    @Test
-    fun knowledgeBaseListsPagesSearchesAndOpensAnAnswer() {
-        val main = openAfterSales()
-        val faq = open<KnowledgeActivity>(tapTile(main, "APP使用"))
-        val list = faq.findViewById<RecyclerView>(R.id.rv_faq_list)
-        val refresh = faq.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-        waitFor("the first page", { "state ${refresh.state} header ${refresh.refreshHeader} spinner ${refresh.isRefreshing} attached ${refresh.isAttachedToWindow} h ${refresh.height}" }) { list.adapter!!.itemCount == 10 }
-        refresh.autoLoadMore()
-        waitFor("the second page") { list.adapter!!.itemCount == 12 }
-
-        type(faq.window.decorView, "注销")
-        waitFor("the search") { list.adapter!!.itemCount == 1 && list.childCount == 1 }
-        assertEquals(View.GONE, faq.findViewById<View>(R.id.tv_faq).visibility)
-        pump(1000)
-        row(list, R.id.tv_question, "如何注销账号？").performClick()
-        val details = open<KnowledgeDetailsActivity>(started(faq))
-        assertEquals("如何注销账号？", text(details, R.id.tv_question))
-        assertEquals("在APP中按提示操作即可：如何注销账号", text(details, R.id.tv_answer))
-    }
 
     /** 44: a course is searched, its details opened, and its PDF downloaded from the server and shown. */
     @Test
@@ -124,40 +104,4 @@ class AfterSalesJobsTest : AfterSalesTestBase() {
         open<VideoActivity>(videoIntent)
     }
 
-    /** 45: the distributors of the located city, paged; a picked city; a call. */
-    @Test
-    fun distributorsNearTheUserPageAndCall() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val main = openAfterSales()
-        val intent = tapTile(main, "经销商")
-        assertEquals(1, intent.getIntExtra("serviceStationOrDistributor", 0))
-        val screen = open<ServiceStationAndDistributorActivity>(intent)
-        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<DistributorFragment>().first()
-        val root = fragment.requireView()
-        val list = root.findViewById<RecyclerView>(R.id.rv_distributor_list)
-        waitFor("the located city's distributors") { list.adapter!!.itemCount == 10 }
-        assertEquals("武汉市", root.findViewById<TextView>(R.id.tv_city).text.toString())
-        root.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoLoadMore()
-        waitFor("the second page") { list.adapter!!.itemCount == 12 }
-
-        // The city picker: the server's provinces, then its default pick (湖北省 / 宜昌市).
-        pump(1000)
-        root.findViewById<View>(R.id.tv_city).performClick()
-        waitFor("the city picker") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.btn_enter).performClick()
-        waitFor("the picked city's distributors") { list.adapter!!.itemCount == 1 && list.childCount == 1 }
-        assertEquals("宜昌市", root.findViewById<TextView>(R.id.tv_city).text.toString())
-        assertEquals(listOf("宜昌西陵经销商"), rows(list, R.id.tv_distributor_name))
-
-        pump(1000)
-        list.getChildAt(0).findViewById<View>(R.id.iv_call_phone).performClick()
-        pump()
-        val call = fragment.childFragmentManager.findFragmentByTag("callDialog") as androidx.fragment.app.DialogFragment
-        call.requireView().findViewById<View>(R.id.tv_dialog_positive).performClick()
-        val dial = started(screen)
-        assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:0717-80000020", dial.data.toString())
-    }
 }

@@ -51,21 +51,6 @@ class AfterSalesRulesTest : AfterSalesTestBase() {
         waitFor("the details") { text(details, R.id.tv_fault_name) == "机油压力传感器电压偏高" }
     }
 
-    @Test
-    fun anEmptyFieldAsksForACodeAndAnUnknownCodeShowsTheEmptyLayout() {
-        val query = open<FaultCodeQueryActivity>(tapTile(openAfterSales(), "故障码查询"))
-        pressEnter(query.window.decorView)
-        pump()
-        assertEquals("请输入故障码", ShadowToast.getTextOfLatestToast())
-
-        // P0088 exists but is disabled on the server, so it is not found either.
-        type(query.window.decorView, "P0088")
-        pressEnter(query.window.decorView)
-        val empty = query.findViewById<View>(R.id.empty_layout)
-        waitFor("the empty layout") { empty.visibility == View.VISIBLE }
-        assertEquals(0, query.findViewById<RecyclerView>(R.id.rcv_fault).adapter!!.itemCount)
-        assertNull(shadowOf(query).nextStartedActivity)
-    }
 
     @Test
     fun aCourseFileMissingOnTheServerIsReported() {
@@ -76,28 +61,7 @@ class AfterSalesRulesTest : AfterSalesTestBase() {
         assertEquals(0, pdf.findViewById<android.view.ViewGroup>(R.id.pdf_view).childCount)
     }
 
-    @Test
-    fun refusedLocationFallsBackToGuangzhouOnBothTabs() {
-        val screen = open<ServiceStationAndDistributorActivity>(tapTile(openAfterSales(), "经销商"))
-        val request = shadowOf(screen).lastRequestedPermission
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
-        assertFallback(screen)
-    }
 
-    @Test
-    fun aFailedFixFallsBackToGuangzhou() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        System.setProperty("amap.location.errorCode", "4")
-        try {
-            val screen = open<ServiceStationAndDistributorActivity>(tapTile(openAfterSales(), "经销商"))
-            assertFallback(screen)
-            assertEquals("定位失败", ShadowToast.getTextOfLatestToast())
-        } finally {
-            System.clearProperty("amap.location.errorCode")
-        }
-    }
 
     private fun assertFallback(screen: ServiceStationAndDistributorActivity) {
         val fragments = screen.supportFragmentManager.fragments

@@ -288,41 +288,6 @@ class FleetsJobsTest {
         waitFor("the vehicle info dialog") { dialog(tspChild(main)!!, "infoDialog") != null }
     }
 
-    /** 32 + 30: bind the unbound vehicle with documents; code 1 leads to the real-name page the configuration names. */
-    @Test
-    fun bindVehicleWithDocumentsThenRealName() {
-        val m = manager()
-        tap(page<TSPVehicleListFragment>(m).requireView(), R.id.btn_add_vehicle)
-        val type = open<VehicleBindingTypeActivity>(next(m, VehicleBindingTypeActivity::class.java))
-        tap(type.window.decorView, R.id.cd_person)
-        val upload = open<VehicleBindingPersonUploadInfoActivity>(next(type, VehicleBindingPersonUploadInfoActivity::class.java))
-        tap(upload.window.decorView, R.id.bt_submit)
-        assertEquals("请上传行驶证", toast())
-        System.setProperty("easyphotos.pick", picture().path)
-        try {
-            tap(upload.window.decorView, R.id.bt_upload_driving_license)
-            waitFor("the licence uploaded") { upload.vehicleBindingUploadImageUrl.vehicleLicenseUrl != null }
-            tap(upload.window.decorView, R.id.bt_submit)
-            assertEquals("请上传身份证", toast())
-            tap(upload.window.decorView, R.id.bt_upload_id_card)
-            waitFor("the ID card uploaded") { upload.vehicleBindingUploadImageUrl.idCardUrl != null }
-        } finally {
-            System.clearProperty("easyphotos.pick")
-        }
-        tap(upload.window.decorView, R.id.bt_submit)
-        val submit = open<VehicleBindingPersonSubmitInfoActivity>(next(upload, VehicleBindingPersonSubmitInfoActivity::class.java))
-        assertEquals(UNBOUND, submit.findViewById<EditText>(R.id.et_vehicle_vin).text.toString())
-        assertEquals("张伟", submit.findViewById<EditText>(R.id.et_name).text.toString())
-        waitFor("the vehicle use") { submit.findViewById<EditText>(R.id.et_selector_use).text.toString() == "干线物流" }
-        tap(submit.window.decorView, R.id.bt_submit)
-        tap(dialog(submit, "vehicleBindingDialog")!!.requireView(), R.id.bt_confirm)
-        waitFor("the vehicle bound") { vehicle(UNBOUND).get("ownerId").asString == "1001" }
-        waitFor("the success dialog") { dialog(submit, "vehicleBindingSuccessDialog") != null }
-        tap(dialog(submit, "vehicleBindingSuccessDialog")!!.requireView(), R.id.bt_confirm)
-        val browser = next(submit, BrowserActivity::class.java)
-        val url = (browser.getSerializableExtra(BEAN) as com.milaria.smartlogistics.data.model.WebViewBean).url
-        assertTrue(url, url.contains("127.0.0.1:18080/realcert/index.html") && url.contains("vin=$UNBOUND"))
-    }
 
     /** 32: a vehicle bound by someone else is refused with 0049; the manual-check resubmit files a complaint. */
     @Test

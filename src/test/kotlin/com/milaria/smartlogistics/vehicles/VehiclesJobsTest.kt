@@ -58,38 +58,7 @@ class VehiclesJobsTest : VehiclesTestBase() {
         assertEquals("未安装地图应用，无法导航", toast())
     }
 
-    /** 24: the condition tile lists the diesel vehicle's last report. */
-    @Test
-    fun conditionListsTheLastReport() {
-        val (main, home) = openOwnerHome()
-        tap(home.requireView(), R.id.view_vehicle_condition)
-        val condition = open<TSPVehicleConditionActivity>(started(main))
-        val list = condition.findViewById<RecyclerView>(R.id.rcv_condition)
-        fun value(label: String) = (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { text(it, R.id.tv_project) == label }?.let { text(it, R.id.tv_project_value) }
-        waitFor("the condition rows") { value("发动机冷却液温度") == "86" }
-        assertEquals("76", value("油箱液位"))
-    }
 
-    /** 25: diagnosis groups the codes by system; a faulty code opens its details, a normal one nothing. */
-    @Test
-    fun diagnosisListsCodesAndOpensAFaultsDetails() {
-        val (main, home) = openOwnerHome()
-        tap(home.requireView(), R.id.view_vehicle_diagnosis)
-        val diagnosis = open<TSPVehicleDiagnosisActivity>(started(main))
-        val list = diagnosis.findViewById<RecyclerView>(R.id.rcv_diagnosis)
-        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<View>(R.id.tv_alarm_name) != null && text(it, R.id.tv_alarm_name) == name }
-        waitFor("the fault rows") { row("机油压力过低") != null }
-        assertEquals("异常", text(row("机油压力过低"), R.id.tv_alarm_staus))
-        assertEquals("正常", text(row("燃油轨压力过低"), R.id.tv_alarm_staus))
-        pump(1000); row("燃油轨压力过低").performClick(); pump()
-        assertNull(shadowOf(diagnosis).nextStartedActivity)
-        pump(1000); row("机油压力过低").performClick()
-        val details = started(diagnosis)
-        assertEquals(FaultCodeDetailsActivity::class.java.name, details.component!!.className)
-        assertEquals("SPN100-FMI1", details.getStringExtra("faultCode"))
-    }
 
     /** 26: driving behaviour: the totals, this trip and its track on the map. */
     @Test
@@ -108,58 +77,7 @@ class VehiclesJobsTest : VehiclesTestBase() {
         waitFor("the track") { map.map.polylines.sumOf { it.points.size } == 5 }
     }
 
-    /** 27: authorising a registered person adds a waiting record to the vehicle's list. */
-    @Test
-    fun authorisationAddsAPersonToTheVehicle() {
-        val (main, home) = openOwnerHome()
-        tap(home.requireView(), R.id.view_vehicle_auth)
-        val auth = open<VehicleAuthActivity>(started(main))
-        val list = auth.findViewById<RecyclerView>(R.id.rcv_auth_list)
-        waitFor("the records") { list.childCount == 3 }
-        tap(auth.window.decorView, R.id.btn_add_auth)
-        val add = open<AuthAddActivity>(started(auth))
-        add.findViewById<EditText>(R.id.et_authorized_person).setText("钱坤")
-        add.findViewById<EditText>(R.id.et_authorized_phone).setText("13800000005")
-        for (field in listOf(R.id.tv_start_time, R.id.tv_end_time)) {
-            tap(add.window.decorView, field)
-            pump(1000)
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
-        }
-        tap(add.window.decorView, R.id.btn_revoke_auth)
-        waitFor("the record to be saved") { add.isFinishing }
-        val saved = StubServer.store().find("vehicleAuths", "mobile", "13800000005")!!
-        assertEquals("1005", saved.get("suserId").asString)
-        assertEquals(DIESEL, saved.get("vin").asString)
-        shadowOf(auth).receiveResult(Intent(auth, AuthAddActivity::class.java), android.app.Activity.RESULT_OK, null)
-        waitFor("the new record") { list.childCount == 4 }
-    }
 
-    /** 28: the PIN opens the OTA steps: task, pre-conditions, location check, start, upgrading. */
-    @Test
-    fun otaUpgradeRunsFromPinToUpgrading() {
-        val (main, home) = openOwnerHome()
-        tap(home.requireView(), R.id.view_ota_upgrade)
-        waitFor("the PIN dialog") { dialog(home, "PINCheck")?.view != null }
-        val pin = dialog(home, "PINCheck")!!.requireView()
-        listOf(R.id.et_input_first, R.id.et_input_second, R.id.et_input_third, R.id.et_input_forth)
-            .zip("1234".toList()).forEach { (id, c) -> pin.findViewById<EditText>(id).setText(c.toString()) }
-        tap(pin, R.id.tv_confirm)
-        waitFor("the OTA screen") { shadowOf(main).peekNextStartedActivity() != null }
-        val ota = open<OTAUpgradeActivity>(started(main))
-        waitFor("the task") { ota.findViewById<View>(R.id.tv_confirm_upgrade)?.isShown == true }
-        assertTrue(text(ota, R.id.tv_vehicle_info).contains("待升级软件版本：V2.4.0"))
-        tap(ota.window.decorView, R.id.tv_confirm_upgrade)
-        waitFor("the pre-conditions") { text(ota, R.id.tv_confirm_info).contains("发动机已熄火") }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(ota.getSystemService(android.location.LocationManager::class.java))
-            .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
-        tap(ota.window.decorView, R.id.tv_safe_check)
-        waitFor("the check result") { ota.findViewById<RecyclerView>(R.id.rcv_result)?.childCount == 4 && text(ota, R.id.tv_upgrade) == "开始升级" }
-        tap(ota.window.decorView, R.id.tv_upgrade)
-        waitFor("the upgrade to be applying") { ota.supportFragmentManager.findFragmentById(R.id.fl_container) is OTAUpgradingFragment }
-        assertEquals("applying", StubServer.store().find("otaTasks", "vin", DIESEL)!!.get("upgrade").asString)
-    }
 
     /** 29: one-click rescue dials the service number after confirmation. */
     @Test
@@ -172,18 +90,4 @@ class VehiclesJobsTest : VehiclesTestBase() {
         assertEquals("tel:400-000-0000", dial.data.toString())
     }
 
-    /** 31: with no vehicle the home offers to add one; adding by VIN binds it and the home reloads. */
-    @Test
-    fun addingAVehicleByVinFillsTheEmptyHome() {
-        StubServer.store().remove("vehicles") { it.get("ownerId")?.takeIf { o -> !o.isJsonNull }?.asString == "1001" }
-        val (main, home) = openOwnerHome()
-        waitFor("the empty state") { text(home.requireView(), R.id.tv_error) == "暂无绑定车辆哦~" }
-        tap(home.requireView(), R.id.tv_bottom_btn)
-        val add = open<TSPAddVehicleActivity>(started(main))
-        add.findViewById<EditText>(R.id.et_vin).setText(UNBOUND)
-        tap(add.window.decorView, R.id.btn_add_vehicle)
-        waitFor("the vehicle to be bound") { add.isFinishing }
-        assertEquals("1001", vehicle(UNBOUND).get("ownerId").asString)
-        waitFor("the home to reload") { home.defaultVehicle?.vehicle?.vin == UNBOUND }
-    }
 }

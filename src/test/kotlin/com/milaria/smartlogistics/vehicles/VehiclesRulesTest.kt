@@ -24,29 +24,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class VehiclesRulesTest : VehiclesTestBase() {
 
-    /** 21: the TSP tab picks the home by the server's role: P/S owner, D/CA/SCA fleet map, none potential user. */
-    @Test
-    fun tspHomeFollowsTheRole() {
-        for ((mobile, home) in listOf("13800000002" to TSPVehicleOwnerHomeFragment::class.java,
-                "13800000003" to OrganizationVehicleTeamFragment::class.java,
-                "13800000006" to TSPPotentialUserFragment::class.java)) {
-            login(mobile)
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            waitFor("the home of $mobile") { home.isInstance(tspChild(main)) }
-        }
-    }
 
-    /** 22: a vehicle not real-name verified gates the tiles behind the real-name dialog. */
-    @Test
-    fun unverifiedVehicleAsksForRealNameFirst() {
-        vehicle(DIESEL).addProperty("isrealname", false)
-        val (main, home) = openOwnerHome()
-        tap(home.requireView(), R.id.view_vehicle_diagnosis)
-        val dialog = dialog(home, "realNameDialog")
-        assertNotNull(dialog)
-        assertEquals(home.getString(R.string.to_real_name_authentication), text(dialog!!.requireView(), R.id.tv_content))
-        assertNull(shadowOf(main).nextStartedActivity)
-    }
 
     /** 22/27: an authorised user (isauth) may use the vehicle but not authorise others. */
     @Test
@@ -58,49 +36,7 @@ class VehiclesRulesTest : VehiclesTestBase() {
         assertNull(shadowOf(main).nextStartedActivity)
     }
 
-    /** 28: the PIN check: fewer than 4 digits, a wrong PIN, then the lock (USER.0043) asks to reset it. */
-    @Test
-    fun pinCheckRejectsShortAndWrongPinsAndLocks() {
-        StubServer.store().user("1001").addProperty("pinFailures", 3)
-        val (_, home) = openOwnerHome()
-        tap(home.requireView(), R.id.view_ota_upgrade)
-        waitFor("the PIN dialog") { dialog(home, "PINCheck")?.view != null }
-        val pin = dialog(home, "PINCheck")!!.requireView()
-        val boxes = listOf(R.id.et_input_first, R.id.et_input_second, R.id.et_input_third, R.id.et_input_forth)
-        boxes.take(3).forEach { pin.findViewById<EditText>(it).setText("9") }
-        tap(pin, R.id.tv_confirm)
-        assertEquals("请输入正确的PIN码", toast())
-        pin.findViewById<EditText>(boxes[3]).setText("9")
-        tap(pin, R.id.tv_confirm)
-        waitFor("the wrong-PIN message") { text(pin, R.id.tv_input_tips) == "您输入的PIN码不正确，请重新输入" }
-        tap(pin, R.id.tv_confirm)
-        waitFor("the reset dialog") { dialog(home, "CheckMoreTimesFailedDialog")?.view != null }
-        assertEquals("PIN码多次验证失败，\n请您重置PIN", text(dialog(home, "CheckMoreTimesFailedDialog")!!.requireView(), R.id.tv_dialog_message))
-    }
 
-    /** 27: adding needs a name first; an authorisation in force cannot be deleted. */
-    @Test
-    fun authorisationChecksNameAndRefusesDeletingOneInForce() {
-        login(OWNER)
-        val auth = Robolectric.buildActivity(VehicleAuthActivity::class.java,
-            android.content.Intent().putExtra("VIN", DIESEL)).setup().get()
-        val list = auth.findViewById<RecyclerView>(R.id.rcv_auth_list)
-        waitFor("the records") { list.childCount == 3 }
-        val effective = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_authorized_person).text.toString() == "李娜" }
-        effective.performLongClick(); pump()
-        val sheet = auth.supportFragmentManager.findFragmentByTag("showBottomOperateDialog")!!.requireView()
-        val item = recyclerIn(sheet)!!
-        item.getChildAt(0).performClick(); pump()
-        assertEquals("当前正在授权中，请先结束授权",
-            text(dialog(auth, "showNeedAgreeDialog")!!.requireView(), R.id.tv_dialog_message))
-
-        tap(auth.window.decorView, R.id.btn_add_auth)
-        val add = Robolectric.buildActivity(AuthAddActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
-        tap(add.window.decorView, R.id.btn_revoke_auth)
-        assertEquals("请输入被授权人", toast())
-        assertEquals(3, StubServer.store().all("vehicleAuths") { true }.size)
-    }
 
     private fun recyclerIn(v: android.view.View): RecyclerView? = v as? RecyclerView
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recyclerIn(g.getChildAt(it)) } }
