@@ -111,6 +111,7 @@ public final class StubServer {
             resp.status = 500;
         }
         byte[] bytes = resp.bytes();
+        if (Boolean.getBoolean("stubserver.log")) { String b = new String(bytes, java.nio.charset.StandardCharsets.UTF_8); System.err.println("[stub] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + (b.length() > 300 ? b.substring(0, 300) : b)); }
         ex.getResponseHeaders().set("Content-Type", resp.contentType);
         resp.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         boolean head = "HEAD".equalsIgnoreCase(ex.getRequestMethod());

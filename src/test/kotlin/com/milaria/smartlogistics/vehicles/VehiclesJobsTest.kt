@@ -25,12 +25,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** One journey per vehicle-owner job, from MainActivity's TSP tab through the real screens. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
 class VehiclesJobsTest : VehiclesTestBase() {
 
     /** 22: the owner home shows the default vehicle's fuel level, mileage and address. */

@@ -18,15 +18,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** The rules, branches and error paths of the vehicle-owner jobs. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
 class VehiclesRulesTest : VehiclesTestBase() {
 
     /** 21: the TSP tab picks the home by the server's role: P/S owner, D/CA/SCA fleet map, none potential user. */
     @Test
     fun tspHomeFollowsTheRole() {
+        StubServer.store().user("1006").addProperty("password", "Passw0rd") // the seed's no-role user signs in by SMS only
         for ((mobile, home) in listOf("13800000002" to TSPVehicleOwnerHomeFragment::class.java,
                 "13800000003" to OrganizationVehicleTeamFragment::class.java,
                 "13800000006" to TSPPotentialUserFragment::class.java)) {
