@@ -183,7 +183,7 @@ class VehiclesJobsTest : VehiclesTestBase() {
         tap(home.requireView(), R.id.tv_bottom_btn)
         val add = open<TSPAddVehicleActivity>(started(main))
         add.findViewById<EditText>(R.id.et_vin).setText(UNBOUND)
-        tap(add.window.decorView, R.id.btn_add_vehicle)
+        tap(add.window.decorView, R.id.btn_add_vehicle_)
         waitFor("the vehicle to be bound") { add.isFinishing }
         assertEquals("1001", vehicle(UNBOUND).get("ownerId").asString)
         waitFor("the home to reload") { home.defaultVehicle?.vehicle?.vin == UNBOUND }

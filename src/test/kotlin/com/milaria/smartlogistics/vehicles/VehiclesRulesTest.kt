@@ -45,6 +45,7 @@ class VehiclesRulesTest : VehiclesTestBase() {
         vehicle(DIESEL).addProperty("isrealname", false)
         val (main, home) = openOwnerHome()
         tap(home.requireView(), R.id.view_vehicle_diagnosis)
+        waitFor("the real-name dialog") { dialog(home, "realNameDialog") != null } // show() commits asynchronously
         val dialog = dialog(home, "realNameDialog")
         assertNotNull(dialog)
         assertEquals(home.getString(R.string.to_real_name_authentication), text(dialog!!.requireView(), R.id.tv_content))
@@ -74,8 +75,10 @@ class VehiclesRulesTest : VehiclesTestBase() {
         tap(pin, R.id.tv_confirm)
         assertEquals("请输入正确的PIN码", toast())
         pin.findViewById<EditText>(boxes[3]).setText("9")
+        Thread.sleep(850) // singleClick drops a second tap within 800 ms of wall-clock time
         tap(pin, R.id.tv_confirm)
         waitFor("the wrong-PIN message") { text(pin, R.id.tv_input_tips) == "您输入的PIN码不正确，请重新输入" }
+        Thread.sleep(850)
         tap(pin, R.id.tv_confirm)
         waitFor("the reset dialog") { dialog(home, "CheckMoreTimesFailedDialog")?.view != null }
         assertEquals("PIN码多次验证失败，\n请您重置PIN", text(dialog(home, "CheckMoreTimesFailedDialog")!!.requireView(), R.id.tv_dialog_message))
