@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.milaria.smartlogistics.R
 import com.milaria.smartlogistics.ui.activity.AuthAddActivity
+import com.milaria.smartlogistics.ui.dialog.CustomDialog
 import com.milaria.smartlogistics.ui.activity.MainActivity
 import com.milaria.smartlogistics.ui.activity.VehicleAuthActivity
 import com.milaria.smartlogistics.ui.fragment.OrganizationVehicleTeamFragment
@@ -45,8 +46,9 @@ class VehiclesRulesTest : VehiclesTestBase() {
         vehicle(DIESEL).addProperty("isrealname", false)
         val (main, home) = openOwnerHome()
         tap(home.requireView(), R.id.view_vehicle_diagnosis)
-        waitFor("the real-name dialog") { dialog(home, "realNameDialog") != null } // show() commits asynchronously
-        val dialog = dialog(home, "realNameDialog")
+        // CustomDialog.show() adds itself untagged here, so it is found by type
+        waitFor("the real-name dialog") { home.childFragmentManager.fragments.any { it is CustomDialog } }
+        val dialog = home.childFragmentManager.fragments.filterIsInstance<CustomDialog>().firstOrNull()
         assertNotNull(dialog)
         assertEquals(home.getString(R.string.to_real_name_authentication), text(dialog!!.requireView(), R.id.tv_content))
         assertNull(shadowOf(main).nextStartedActivity)
