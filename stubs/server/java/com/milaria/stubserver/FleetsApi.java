@@ -12,8 +12,9 @@
  * base64, userId, type}, "vehicleBindings" (each submitted binding, with result or complaint).
  *
  * Error codes: COMMON.0400 missing/malformed input, USER.0011 not logged in, TSP-VEHICLE.0001 no such vehicle,
- * TSP-VEHICLE.0003 not your vehicle, TSP-VEHICLE.0048 already bound to you, TSP-VEHICLE.0049 bound to someone else
- * (resubmit with isComplaint=1 for a manual check), TSP-VEHICLE.0052 the engine number does not match the vehicle,
+ * TSP-VEHICLE.0003 not your vehicle, TSP-VEHICLE.0048 already bound to you, TSP-VEHICLE.0049 the check failed: bound to
+ * someone else or the engine number does not match (resubmit with isComplaint=1 for a manual check), TSP-VEHICLE.0052
+ * a manual check of the vehicle is pending (the meanings of the app's res/raw/error_message.properties),
  * TSP-VEHICLE.0053 a document was not uploaded here, TSP-VEHICLE.0070 no such fleet, TSP-VEHICLE.0071 fleet name
  * taken, TSP-VEHICLE.0072 not your fleet, FILE.0001 empty or missing file; a recognition that finds nothing
  * answers SUCCEED with UploadFileVo.code "FILE.0002".
@@ -171,16 +172,17 @@ public final class FleetsApi {
         String vin = str(b, "vin").trim().toUpperCase();
         JsonObject v = s.find("vehicles", "vin", vin);
         if (v == null) throw fail("TSP-VEHICLE.0001", "未查询到该车辆，请核对VIN");
-        if (!str(b, "engineNo").trim().equalsIgnoreCase(str(v, "engineNo")))
-            throw fail("TSP-VEHICLE.0052", "发动机号与车辆信息不符，请核对后重新提交");
+        if (!s.all("vehicleBindings", o -> vin.equalsIgnoreCase(str(o, "vin").trim()) && "COMPLAINT".equals(str(o, "result"))).isEmpty())
+            throw fail("TSP-VEHICLE.0052", "该车辆认证正在审核中，请勿重复提交");
+        boolean mismatch = !str(b, "engineNo").trim().equalsIgnoreCase(str(v, "engineNo"));
         String uid = str(u, "id"), owner = str(v, "ownerId");
         b.addProperty("userId", uid);
         b.addProperty("createdAt", System.currentTimeMillis());
         b.addProperty("id", String.valueOf(s.nextId("vehicleBinding", 8001)));
         if (uid.equals(owner)) throw fail("TSP-VEHICLE.0048", "您已绑定该车辆，无需重复绑定");
-        if (owner != null) {
+        if (owner != null || mismatch) {
             if (!"1".equals(str(b, "isComplaint")))
-                throw fail("TSP-VEHICLE.0049", "该车辆已被其他用户绑定，如有异议可提交人工审核");
+                throw fail("TSP-VEHICLE.0049", mismatch ? "发动机号与车辆信息不符，可提交人工审核" : "该车辆已被其他用户绑定，如有异议可提交人工审核");
             b.addProperty("result", "COMPLAINT");
             s.array("vehicleBindings").add(b);
             return Resp.ok(code(1));

@@ -22,9 +22,12 @@ import com.milaria.smartlogistics.ui.activity.TSPVehicleManagerActivity
 import com.milaria.smartlogistics.ui.activity.TSPVehicleOwnedTeamActivity
 import com.milaria.smartlogistics.ui.activity.TSPVehicleTeamMapActivity
 import com.milaria.smartlogistics.ui.activity.TspVehicleTeamManagerActivity
+import com.milaria.smartlogistics.ui.activity.VehicleBindingEnterpriseSubmitInfoActivity
+import com.milaria.smartlogistics.ui.activity.VehicleBindingEnterpriseUploadInfoActivity
 import com.milaria.smartlogistics.ui.activity.VehicleBindingPersonSubmitInfoActivity
 import com.milaria.smartlogistics.ui.activity.VehicleBindingPersonUploadInfoActivity
 import com.milaria.smartlogistics.ui.activity.VehicleBindingTypeActivity
+import com.milaria.smartlogistics.ui.dialog.CustomDialog
 import com.milaria.smartlogistics.ui.fragment.OrganizationVehicleTeamFragment
 import com.milaria.smartlogistics.ui.fragment.TSPHomeFragment
 import com.milaria.smartlogistics.ui.fragment.TSPVehicleListFragment
@@ -166,6 +169,26 @@ class FleetsJobsTest {
         ImageIO.write(java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it)
     }
 
+    /** An upload button: EasyPhotos' stand-in returns a document photo, and the screen uploads it. */
+    private fun pickFor(screen: Activity, button: Int, uploaded: () -> Boolean) {
+        System.setProperty("easyphotos.pick", picture().path)
+        try {
+            tap(screen.window.decorView, button)
+            waitFor("the upload") { uploaded() }
+        } finally {
+            System.clearProperty("easyphotos.pick")
+        }
+    }
+
+    /** Vehicle list "添加车辆" → the binding type screen → the personal or enterprise card. */
+    private fun bindingType(card: Int): Intent {
+        val m = manager()
+        tap(page<TSPVehicleListFragment>(m).requireView(), R.id.btn_add_vehicle)
+        val type = open<VehicleBindingTypeActivity>(next(m, VehicleBindingTypeActivity::class.java))
+        tap(type.window.decorView, card)
+        return shadowOf(type).nextStartedActivity
+    }
+
     // ------------------------------------------------------------------ jobs
 
     /** 33: the list shows the owner's vehicles with plate, VIN and the default tag. */
@@ -289,9 +312,72 @@ class FleetsJobsTest {
     }
 
 
-    /** 32: a vehicle bound by someone else is refused with 0049; the manual-check resubmit files a complaint. */
+    /** 32 + 30: bind the unbound vehicle with documents; code 1 opens the real-name page the configuration names. */
     @Test
-    fun bindingAVehicleOfSomeoneElseGoesToManualCheck() {
+    fun bindVehicleWithDocumentsThenRealName() {
+        val upload = open<VehicleBindingPersonUploadInfoActivity>(bindingType(R.id.cd_person))
+        tap(upload.window.decorView, R.id.bt_submit)
+        assertEquals("请上传行驶证", toast())
+        pickFor(upload, R.id.bt_upload_driving_license) { upload.vehicleBindingUploadImageUrl.vehicleLicenseUrl != null }
+        tap(upload.window.decorView, R.id.bt_submit)
+        assertEquals("请上传身份证", toast())
+        pickFor(upload, R.id.bt_upload_id_card) { upload.vehicleBindingUploadImageUrl.idCardUrl != null }
+        tap(upload.window.decorView, R.id.bt_submit)
+        val submit = open<VehicleBindingPersonSubmitInfoActivity>(next(upload, VehicleBindingPersonSubmitInfoActivity::class.java))
+        assertEquals(UNBOUND, submit.findViewById<EditText>(R.id.et_vehicle_vin).text.toString())
+        assertEquals("张伟", submit.findViewById<EditText>(R.id.et_name).text.toString())
+        waitFor("the vehicle use") { submit.findViewById<EditText>(R.id.et_selector_use).text.toString() == "干线物流" }
+        tap(submit.window.decorView, R.id.bt_submit)
+        tap(dialog(submit, "vehicleBindingDialog")!!.requireView(), R.id.bt_confirm)
+        waitFor("the vehicle bound") { vehicle(UNBOUND).get("ownerId").asString == "1001" }
+        waitFor("the success dialog") { dialog(submit, "vehicleBindingSuccessDialog") != null }
+        tap(dialog(submit, "vehicleBindingSuccessDialog")!!.requireView(), R.id.bt_confirm)
+        val intent = next(submit, BrowserActivity::class.java)
+        val url = (intent.getSerializableExtra(BEAN) as com.milaria.smartlogistics.data.model.WebViewBean).url
+        assertEquals(StubServer.baseUrl() + "realcert/index.html#/desktop?brand=99&vin=$UNBOUND", url)
+        val browser = open<BrowserActivity>(intent)
+        pump(1000) // the page loads from the refresh layout's autoRefresh
+        val web = browser.findViewById<FrameLayout>(R.id.fl_browser).getChildAt(0) as android.webkit.WebView
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
+    }
+
+    /** 32: the enterprise binding also needs the business licence and a company name; a certified ID binds at once (code 0). */
+    @Test
+    fun enterpriseBindingNeedsTheBusinessLicenceAndACompanyName() {
+        val upload = open<VehicleBindingEnterpriseUploadInfoActivity>(bindingType(R.id.cd_enterprise))
+        val vo = upload.vehicleBindingUploadImageUrl
+        pickFor(upload, R.id.bt_upload_driving_license) { vo.vehicleLicenseUrl != null }
+        tap(upload.window.decorView, R.id.bt_submit)
+        assertEquals("请上传企业营业执照", toast())
+        pickFor(upload, R.id.bt_upload_business_license) { vo.businessLicenseUrl != null }
+        pickFor(upload, R.id.bt_upload_id_card) { vo.idCardUrl != null }
+        tap(upload.window.decorView, R.id.bt_submit)
+        val submit = open<VehicleBindingEnterpriseSubmitInfoActivity>(next(upload, VehicleBindingEnterpriseSubmitInfoActivity::class.java))
+        val company = submit.findViewById<EditText>(R.id.et_enterprise_name)
+        assertEquals("武汉张伟物流有限公司", company.text.toString())
+        waitFor("the vehicle use") { submit.findViewById<EditText>(R.id.et_selector_use).text.isNotEmpty() }
+        company.setText("")
+        tap(submit.window.decorView, R.id.bt_submit)
+        assertEquals("企业名称不能为空", toast())
+        company.setText("武汉张伟物流有限公司")
+        submit.findViewById<EditText>(R.id.et_vehicle_vin).setText(CERTIFIED)   // its ID card is the one on file
+        submit.findViewById<EditText>(R.id.et_engine_number).setText("ED0000006")
+        tap(submit.window.decorView, R.id.bt_submit)
+        tap(dialog(submit, "vehicleBindingDialog")!!.requireView(), R.id.bt_confirm)
+        waitFor("the vehicle bound") { vehicle(CERTIFIED).get("isrealname").asBoolean }
+        waitFor("the authenticated dialog") { (dialog(submit, "vehicleBindingSuccessDialog") as CustomDialog).view != null }
+        val done = dialog(submit, "vehicleBindingSuccessDialog")!!.requireView()
+        assertEquals(submit.getString(R.string.vb_authenticated), done.findViewById<TextView>(R.id.tv_content).text.toString())
+        tap(done, R.id.bt_confirm)
+        next(submit, MainActivity::class.java)
+        val binding = StubServer.store().all("vehicleBindings") { true }.single()
+        assertEquals("1", binding.get("bingType").asString)
+        assertEquals("武汉张伟物流有限公司", binding.get("enterpriseName").asString)
+    }
+
+    /** 32: the server's refusals, in the app's words: 0048 already bound, 0049 → manual check, then 0052 under review. */
+    @Test
+    fun bindingRefusalsShowTheServersReason() {
         val vo = com.milaria.smartlogistics.data.model.VehicleBindingSubmitInfoVo(
             vehicleLicenseUrl = upload(), idCardUrl = upload(), idCard = "420102198001011234", bingType = "0",
             engineNo = "ED0000003", name = "张伟", phone = OWNER, vehicleUse = "1", vehicleUseValue = "干线物流",
@@ -304,13 +390,24 @@ class FleetsJobsTest {
         submit.findViewById<EditText>(R.id.et_engine_number).setText("")
         tap(submit.window.decorView, R.id.bt_submit)
         assertEquals("发动机号不能为空", toast())
-        submit.findViewById<EditText>(R.id.et_engine_number).setText("ED0000003")
-        tap(submit.window.decorView, R.id.bt_submit)
-        tap(dialog(submit, "vehicleBindingDialog")!!.requireView(), R.id.bt_confirm)
-        waitFor("the 0049 dialog") { dialog(submit, "vehicleBindingDialog")?.view?.findViewById<TextView>(R.id.tv_content)?.text?.contains("人工审核") == true }
-        tap(dialog(submit, "vehicleBindingDialog")!!.requireView(), R.id.bt_confirm)
+        val refused = { vin: String, engine: String, reason: String ->
+            submit.findViewById<EditText>(R.id.et_vehicle_vin).setText(vin)
+            submit.findViewById<EditText>(R.id.et_engine_number).setText(engine)
+            tap(submit.window.decorView, R.id.bt_submit)
+            tap(dialog(submit, "vehicleBindingDialog")!!.requireView(), R.id.bt_confirm)
+            var shown: View? = null
+            waitFor("\"$reason\" for $vin") {
+                shown = submit.supportFragmentManager.fragments.filterIsInstance<CustomDialog>().mapNotNull { it.view }
+                    .firstOrNull { it.findViewById<TextView>(R.id.tv_content).text.toString() == reason }
+                shown != null
+            }
+            tap(shown!!, R.id.bt_confirm)
+        }
+        refused(DIESEL, "ED0000001", "该车辆已被绑定")
+        refused("LDFAC1002D0000003", "ED0000003", "车辆信息校验未通过，可提交人工审核")   // its confirm resubmits
         waitFor("the complaint") { StubServer.store().all("vehicleBindings") { it.get("result").asString == "COMPLAINT" }.size == 1 }
         assertEquals("1002", vehicle("LDFAC1002D0000003").get("ownerId").asString)
+        refused("LDFAC1002D0000003", "ED0000003", "该车辆认证正在审核中，请勿重复提交")
     }
 
     /** An image stored through the file server, as the upload screen does. */
@@ -336,6 +433,7 @@ class FleetsJobsTest {
         const val DIESEL = "LDFAC1001D0000001"
         const val EV = "LDFAC1001E0000002"
         const val UNBOUND = "LDFAC0000D0000004"
+        const val CERTIFIED = "LDFAC0000D0000006"
         const val BEAN = "intentBean"
     }
 }
