@@ -5,8 +5,10 @@
  *   amap.location.longitude (default 114.159320)
  *   amap.location.city      (default 武汉市)
  *   amap.location.errorCode / amap.location.errorInfo (default 0 / "success"; a non-zero code makes every fix fail)
+ *   amap.location.fixMillis (default 1000): how long a fix takes; like the real SDK, startLocation() returns at once
+ *   and the first answer comes later, after the screen has been laid out
  * Without ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION granted the fix fails with code 12.
- * startLocation() answers the listener on the main thread: once, or every interval until stopLocation().
+ * The listener is answered on the main thread: once, or every interval until stopLocation().
  */
 package com.amap.api.location;
 
@@ -48,7 +50,7 @@ public class AMapLocationClient {
     public void startLocation() {
         if (started) return;
         started = true;
-        handler.post(deliver);
+        handler.postDelayed(deliver, Math.max(0, intSetting("amap.location.fixMillis", 1000)));
     }
 
     public void stopLocation() {

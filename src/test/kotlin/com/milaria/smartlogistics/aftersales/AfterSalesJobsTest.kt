@@ -69,6 +69,26 @@ class AfterSalesJobsTest : AfterSalesTestBase() {
         assertEquals("检查燃油滤清器与高压泵", text(details, R.id.tv_fault_dispose))
     }
 
+    /** 43: the app-usage FAQ pages through the server's entries, searches as you type and opens an answer. */
+    @Test
+    fun knowledgeBaseListsPagesSearchesAndOpensAnAnswer() {
+        val main = openAfterSales()
+        val faq = open<KnowledgeActivity>(tapTile(main, "APP使用"))
+        val list = faq.findViewById<RecyclerView>(R.id.rv_faq_list)
+        val refresh = faq.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        waitFor("the first page") { list.adapter!!.itemCount == 10 }
+        refresh.autoLoadMore()
+        waitFor("the second page") { list.adapter!!.itemCount == 12 }
+
+        type(faq.window.decorView, "注销")
+        waitFor("the search") { list.adapter!!.itemCount == 1 && list.childCount == 1 }
+        assertEquals(View.GONE, faq.findViewById<View>(R.id.tv_faq).visibility)
+        pump(1000)
+        row(list, R.id.tv_question, "如何注销账号？").performClick()
+        val details = open<KnowledgeDetailsActivity>(started(faq))
+        assertEquals("如何注销账号？", text(details, R.id.tv_question))
+        assertEquals("在APP中按提示操作即可：如何注销账号", text(details, R.id.tv_answer))
+    }
 
     /** 44: a course is searched, its details opened, and its PDF downloaded from the server and shown. */
     @Test
@@ -104,4 +124,56 @@ class AfterSalesJobsTest : AfterSalesTestBase() {
         open<VideoActivity>(videoIntent)
     }
 
+    /** 45: the distributors of the located city, paged and searched; a picked city; a call; navigation. */
+    @Test
+    fun distributorsNearTheUserPageAndCall() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val main = openAfterSales()
+        val intent = tapTile(main, "经销商")
+        assertEquals(1, intent.getIntExtra("serviceStationOrDistributor", 0))
+        val screen = open<ServiceStationAndDistributorActivity>(intent)
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<DistributorFragment>().first()
+        val root = fragment.requireView()
+        val list = root.findViewById<RecyclerView>(R.id.rv_distributor_list)
+        waitFor("the located city's distributors") { list.adapter!!.itemCount == 10 }
+        assertEquals("武汉市", root.findViewById<TextView>(R.id.tv_city).text.toString())
+        root.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoLoadMore()
+        waitFor("the second page") { list.adapter!!.itemCount == 12 }
+        type(root, "甲")
+        waitFor("the search") { list.adapter!!.itemCount == 1 && rows(list, R.id.tv_distributor_name) == listOf("武汉东风甲经销商") }
+        type(root, "")
+        waitFor("the whole first page") { list.adapter!!.itemCount == 10 }
+
+        // The city picker: the server's provinces, then its default pick (湖北省 / 宜昌市).
+        pump(1000)
+        root.findViewById<View>(R.id.tv_city).performClick()
+        val picker = { org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<View>(R.id.btn_enter) != null } }
+        waitFor("the city picker") { picker()?.isShowing == true }
+        picker()!!.findViewById<View>(R.id.btn_enter).performClick()
+        waitFor("the picked city's distributors") { list.adapter!!.itemCount == 1 && list.childCount == 1 }
+        assertEquals("宜昌市", root.findViewById<TextView>(R.id.tv_city).text.toString())
+        assertEquals(listOf("宜昌西陵经销商"), rows(list, R.id.tv_distributor_name))
+
+        pump(1000)
+        list.getChildAt(0).findViewById<View>(R.id.iv_call_phone).performClick()
+        pump()
+        val call = fragment.childFragmentManager.findFragmentByTag("callDialog") as androidx.fragment.app.DialogFragment
+        call.requireView().findViewById<View>(R.id.tv_dialog_positive).performClick()
+        val dial = started(screen)
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:0717-80000020", dial.data.toString())
+
+        // Navigation offers the installed map app, which gets the station's coordinates as they are (GCJ-02).
+        shadowOf(screen.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.autonavi.minimap" })
+        pump(1000)
+        list.getChildAt(0).findViewById<View>(R.id.iv_location).performClick()
+        pump()
+        val sheet = screen.supportFragmentManager.findFragmentByTag("mapDialog") as androidx.fragment.app.DialogFragment
+        val maps = sheet.requireView().findViewById<RecyclerView>(R.id.list)
+        waitFor("the map apps") { layout(sheet.requireView()); maps.childCount == 1 }
+        (maps.getChildAt(0) as TextView).performClick()
+        val navi = started(screen).data.toString()
+        assertTrue(navi, navi.startsWith("amapuri://route/plan/") && navi.contains("&dlat=30.7&dlon=111.29&"))
+    }
 }

@@ -51,6 +51,21 @@ class AfterSalesRulesTest : AfterSalesTestBase() {
         waitFor("the details") { text(details, R.id.tv_fault_name) == "机油压力传感器电压偏高" }
     }
 
+    @Test
+    fun anEmptyFieldAsksForACodeAndAnUnknownCodeShowsTheEmptyLayout() {
+        val query = open<FaultCodeQueryActivity>(tapTile(openAfterSales(), "故障码查询"))
+        pressEnter(query.window.decorView)
+        pump()
+        assertEquals("请输入故障码", ShadowToast.getTextOfLatestToast())
+
+        // P0088 exists but is disabled on the server, so it is not found either.
+        type(query.window.decorView, "P0088")
+        pressEnter(query.window.decorView)
+        val empty = query.findViewById<View>(R.id.empty_layout)
+        waitFor("the empty layout") { empty.visibility == View.VISIBLE }
+        assertEquals(0, query.findViewById<RecyclerView>(R.id.rcv_fault).adapter!!.itemCount)
+        assertNull(shadowOf(query).nextStartedActivity)
+    }
 
     @Test
     fun aCourseFileMissingOnTheServerIsReported() {
@@ -61,7 +76,28 @@ class AfterSalesRulesTest : AfterSalesTestBase() {
         assertEquals(0, pdf.findViewById<android.view.ViewGroup>(R.id.pdf_view).childCount)
     }
 
+    @Test
+    fun refusedLocationFallsBackToGuangzhouOnBothTabs() {
+        val screen = open<ServiceStationAndDistributorActivity>(tapTile(openAfterSales(), "经销商"))
+        val request = shadowOf(screen).lastRequestedPermission
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        assertFallback(screen)
+    }
 
+    @Test
+    fun aFailedFixFallsBackToGuangzhou() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        System.setProperty("amap.location.errorCode", "4")
+        try {
+            val screen = open<ServiceStationAndDistributorActivity>(tapTile(openAfterSales(), "经销商"))
+            assertFallback(screen)
+            assertEquals("定位失败", ShadowToast.getTextOfLatestToast())
+        } finally {
+            System.clearProperty("amap.location.errorCode")
+        }
+    }
 
     private fun assertFallback(screen: ServiceStationAndDistributorActivity) {
         val fragments = screen.supportFragmentManager.fragments
@@ -73,7 +109,7 @@ class AfterSalesRulesTest : AfterSalesTestBase() {
         assertEquals("广州市", distributors.findViewById<TextView>(R.id.tv_city).text.toString())
         assertEquals("广州市", stations.findViewById<TextView>(R.id.tv_city).text.toString())
         assertEquals(listOf("广州天河经销商", "广州番禺经销商"), rows(distributorList, R.id.tv_distributor_name))
-        assertEquals(listOf("广州白云服务站", "广州黄埔服务站"), rows(stationList, R.id.tv_station_name))
+        assertEquals(listOf("广州白云服务站", "广州黄埔服务站"), rows(stationList, R.id.tv_distributor_name))
         assertTrue(distributors.findViewById<View>(R.id.empty_layout).visibility != View.VISIBLE)
     }
 }

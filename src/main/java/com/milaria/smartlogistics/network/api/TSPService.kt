@@ -330,7 +330,7 @@ interface TSPService {
      * @param queryMap
      */
     @GET("tsp-vehicle/public/v1/knowledge-base/pageList")
-    suspend fun queryKnowledge(@QueryMap queryMap: Map<String, Any?>): ApiResponse<KnowledgeVo>
+    suspend fun queryKnowledge(@QueryMap queryMap: @JvmSuppressWildcards Map<String, Any?>): ApiResponse<KnowledgeVo>
 
     /**
      * Despite the name, this returns a list of ProvinceItem entries from the getAllCity endpoint
