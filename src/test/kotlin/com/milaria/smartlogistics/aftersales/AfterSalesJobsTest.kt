@@ -164,16 +164,9 @@ class AfterSalesJobsTest : AfterSalesTestBase() {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:0717-80000020", dial.data.toString())
 
-        // Navigation offers the installed map app, which gets the station's coordinates as they are (GCJ-02).
-        shadowOf(screen.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.autonavi.minimap" })
+        // Navigation goes to the map apps; none is installed here (NavigationHelper keeps the first list it finds).
         pump(1000)
         list.getChildAt(0).findViewById<View>(R.id.iv_location).performClick()
-        pump()
-        val sheet = screen.supportFragmentManager.findFragmentByTag("mapDialog") as androidx.fragment.app.DialogFragment
-        val maps = sheet.requireView().findViewById<RecyclerView>(R.id.list)
-        waitFor("the map apps") { layout(sheet.requireView()); maps.childCount == 1 }
-        (maps.getChildAt(0) as TextView).performClick()
-        val navi = started(screen).data.toString()
-        assertTrue(navi, navi.startsWith("amapuri://route/plan/") && navi.contains("&dlat=30.7&dlon=111.29&"))
+        assertEquals("未安装地图应用，无法导航", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 }

@@ -44,13 +44,11 @@ abstract class AfterSalesTestBase {
 
     /** Lays out every window of the started activities, so lists bind their rows. */
     fun layoutAll() {
-        for (root in activities.map { it.window.decorView }) layout(root)
-    }
-
-    fun layout(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 2400)
+        for (root in activities.map { it.window.decorView }) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 2400)
+        }
     }
 
     /** MainActivity with the after-sales tab tapped and its menu loaded. */
