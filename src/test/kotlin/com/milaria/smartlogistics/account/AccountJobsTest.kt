@@ -55,9 +55,9 @@ class AccountJobsTest : AccountTestBase() {
         assertTrue(ad.isFinishing)
     }
 
-    /** Job 2: MainActivity's version check offers 1.1.7; "update" starts DownLoadFileService with it. */
+    /** Job 2: MainActivity's version check offers 1.1.7; "update" downloads it in DownLoadFileService and opens the installer. */
     @Test
-    fun versionCheckStartsTheDownload() {
+    fun versionCheckDownloadsAndInstalls() {
         val main = main()
         waitFor("the upgrade dialog") { dialog(main, "upgradeDialog")?.view != null }
         val upgrade = dialog(main, "upgradeDialog")!!.requireView()
@@ -67,6 +67,16 @@ class AccountJobsTest : AccountTestBase() {
         assertEquals(DownLoadFileService::class.java.name, serviceIntent.component!!.className)
         val info = serviceIntent.getSerializableExtra(DownLoadFileService.INTENT_VERSION_INFO) as com.milaria.smartlogistics.data.model.VersionUpgradeInfo
         assertTrue(info.downloadUrl!!.endsWith("smartlogistics-1.1.7.apk"))
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        val service = Robolectric.buildService(DownLoadFileService::class.java, serviceIntent).create().startCommand(0, 1)
+        var install: Intent? = null
+        waitFor("the installer") { install = shadowOf(app).nextStartedActivity; install?.action == Intent.ACTION_VIEW }
+        assertNotNull(app.getSystemService(android.app.NotificationManager::class.java).getNotificationChannel("channel_001"))
+        assertEquals("application/vnd.android.package-archive", install!!.type)
+        assertEquals("com.milaria.smartlogistics.fileprovider", install!!.data!!.authority)
+        val apk = app.contentResolver.openInputStream(install!!.data!!)!!.use { it.readBytes() }
+        assertTrue(apk.contentEquals(java.util.Base64.getDecoder().decode(StubServer.store().`object`("files").getAsJsonObject("smartlogistics-1.1.7.apk").get("base64").asString)))
+        service.destroy()
     }
 
     /** Job 3 (+20): SMS login from "我的"; the session is kept and the push registration id is bound. */
@@ -165,9 +175,9 @@ class AccountJobsTest : AccountTestBase() {
         assertEquals("老张", text(mine.requireView(), R.id.tv_user_name))
     }
 
-    /** Job 9: the avatar dialog's album entry asks for the permissions and opens the picker. */
+    /** Job 9: the avatar dialog's album entry opens the picker; the picked photo is cropped, uploaded and set. */
     @Test
-    fun avatarOpensTheAlbum() {
+    fun avatarIsPickedCroppedAndUploaded() {
         loggedIn(OWNER)
         val main = main()
         val mine = mine(main)
@@ -175,9 +185,13 @@ class AccountJobsTest : AccountTestBase() {
         tap(mine.requireView(), R.id.iv_avatar)
         waitFor("the avatar dialog") { mine.childFragmentManager.fragments.any { it is ChooseAvatarDialogFragment && it.view != null } }
         val choose = mine.childFragmentManager.fragments.first { it is ChooseAvatarDialogFragment } as ChooseAvatarDialogFragment
-        choose.callback!!.onOpenAlbum()
-        pump()
-        assertEquals(Intent.ACTION_PICK, shadowOf(main).nextStartedActivityForResult.intent.action)
+        tap(choose.requireView(), R.id.tv_open_album)
+        val pick = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        val photo = File(app.cacheDir, "photo.png").also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it) }
+        shadowOf(main).receiveResult(pick, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor("the new avatar on the server") { user(OWNER)!!.get("avatarUrl")?.asString?.contains("/upload-") == true }
+        waitFor("the new avatar on the profile") { androidx.lifecycle.ViewModelProvider(mine)[com.milaria.smartlogistics.viewmodel.MineViewModel::class.java].changeUserAvatarLiveData.value?.data == user(OWNER)!!.get("avatarUrl").asString }
     }
 
     /** Job 11: log out ends the server session and returns to the TSP tab. */
@@ -248,6 +262,24 @@ class AccountJobsTest : AccountTestBase() {
         assertEquals("修改PIN码成功", toast())
     }
 
+    /** Job 15: a user with no TSP role cancels the account, only with the code sent to its own registered mobile. */
+    @Test
+    fun cancelAccount() {
+        user(NEWBIE)!!.addProperty("password", "Passw0rd")
+        val settings = settings(NEWBIE)
+        tap(settings, R.id.tv_cancel)
+        val cancel = follow<ChangeMobileActivity>()
+        type(cancel, R.id.et_mobile, OWNER)
+        tap(cancel, R.id.tv_get_verify_code)
+        assertEquals("请输入该账号注册手机号", toast())
+        type(cancel, R.id.et_mobile, NEWBIE)
+        tap(cancel, R.id.tv_get_verify_code)
+        type(cancel, R.id.et_verify_code, codeFor(NEWBIE, "RESET_PASSWORD"))
+        tap(cancel, R.id.btn_submit)
+        waitFor("the account to be gone") { user(NEWBIE) == null }
+        assertFalse(DataStoreHelper.isLogin())
+        started(MainActivity::class.java)
+    }
 
     /** Jobs 16, 2: About us shows the version and its check offers the newer one. */
     @Test

@@ -47,6 +47,8 @@ abstract class AccountTestBase {
         (values.get(DataStoreHelper::class.java.getDeclaredField("kv").apply { isAccessible = true }.get(null)) as Properties).clear()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         drainStarted()
+        // A phone's shared storage is mounted: the app keeps its downloads and crops there (getAppCache).
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
     }
 
     val app get() = RuntimeEnvironment.getApplication()
