@@ -277,7 +277,7 @@ class AccountJobsTest : AccountTestBase() {
         type(cancel, R.id.et_verify_code, codeFor(NEWBIE, "RESET_PASSWORD"))
         tap(cancel, R.id.btn_submit)
         waitFor("the account to be gone") { user(NEWBIE) == null }
-        assertFalse(DataStoreHelper.isLogin())
+        waitFor("the session to end") { !DataStoreHelper.isLogin() }    // the server answers after it has deleted the user
         started(MainActivity::class.java)
     }
 
