@@ -24,7 +24,6 @@ import com.milaria.smartlogistics.ui.activity.ProtocolActivity
 import com.milaria.smartlogistics.ui.activity.ResetPasswordActivity
 import com.milaria.smartlogistics.ui.activity.SettingActivity
 import com.milaria.smartlogistics.ui.activity.SplashActivity
-import com.milaria.smartlogistics.ui.fragment.ChooseAvatarDialogFragment
 import com.milaria.stubserver.StubServer
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -181,15 +180,8 @@ class AccountJobsTest : AccountTestBase() {
         loggedIn(OWNER)
         val main = main()
         val mine = mine(main)
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        tap(mine.requireView(), R.id.iv_avatar)
-        waitFor("the avatar dialog") { mine.childFragmentManager.fragments.any { it is ChooseAvatarDialogFragment && it.view != null } }
-        val choose = mine.childFragmentManager.fragments.first { it is ChooseAvatarDialogFragment } as ChooseAvatarDialogFragment
-        tap(choose.requireView(), R.id.tv_open_album)
-        val pick = shadowOf(main).nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_PICK, pick.action)
         val photo = File(app.cacheDir, "photo.png").also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it) }
-        shadowOf(main).receiveResult(pick, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        pickAvatar(main, mine, photo)
         waitFor("the new avatar on the server") { user(OWNER)!!.get("avatarUrl")?.asString?.contains("/upload-") == true }
         waitFor("the new avatar on the profile") { androidx.lifecycle.ViewModelProvider(mine)[com.milaria.smartlogistics.viewmodel.MineViewModel::class.java].changeUserAvatarLiveData.value?.data == user(OWNER)!!.get("avatarUrl").asString }
     }

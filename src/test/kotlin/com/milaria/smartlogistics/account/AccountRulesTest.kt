@@ -149,6 +149,16 @@ class AccountRulesTest : AccountTestBase() {
         assertEquals("1234", user(OWNER)!!.get("pin").asString)
     }
 
+    /** Job 9: a picked photo that cannot be read fails the crop: the error is shown and nothing is uploaded. */
+    @Test
+    fun avatarCropError() {
+        loggedIn(OWNER)
+        val main = main()
+        pickAvatar(main, mine(main), java.io.File(app.cacheDir, "missing.png"))
+        waitFor("the crop error") { toast()?.contains("missing.png") == true }
+        assertTrue(user(OWNER)!!.get("avatarUrl").asString.endsWith("/avatar.png"))
+    }
+
     /** Jobs 12, 15: the TSP-role refusal of cancellation and the change-mobile phone checks. */
     @Test
     fun mobileAndCancellationChecks() {

@@ -16,6 +16,7 @@ import com.milaria.smartlogistics.R
 import com.milaria.smartlogistics.data.datastore.DataStoreHelper
 import com.milaria.smartlogistics.ui.activity.LoginActivity
 import com.milaria.smartlogistics.ui.activity.MainActivity
+import com.milaria.smartlogistics.ui.fragment.ChooseAvatarDialogFragment
 import com.milaria.smartlogistics.ui.fragment.MineFragment
 import com.milaria.stubserver.StubServer
 import com.tencent.mmkv.MMKV
@@ -175,6 +176,17 @@ abstract class AccountTestBase {
     fun page(login: LoginActivity, index: Int): View {
         waitFor("login page $index") { login.supportFragmentManager.findFragmentByTag("f$index")?.view != null }
         return login.supportFragmentManager.findFragmentByTag("f$index")!!.requireView()
+    }
+
+    /** Mine → avatar → "open album": the system picker (ACTION_PICK) answers with the file. */
+    fun pickAvatar(main: MainActivity, mine: MineFragment, photo: java.io.File) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(mine.requireView(), R.id.iv_avatar)
+        waitFor("the avatar dialog") { mine.childFragmentManager.fragments.any { it is ChooseAvatarDialogFragment && it.view != null } }
+        tap(mine.childFragmentManager.fragments.first { it is ChooseAvatarDialogFragment }.requireView(), R.id.tv_open_album)
+        val pick = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
     }
 
     /** Sends a LOGIN code to the mobile from the SMS page and types it in. */

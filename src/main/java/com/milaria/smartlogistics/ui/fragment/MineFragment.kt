@@ -289,7 +289,7 @@ class MineFragment : Hilt_MineFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Every branch below needs a successful result; a cancelled picker, camera or rename
         // screen leaves the current state untouched.
-        if (resultCode != Activity.RESULT_OK) return
+        if (resultCode != Activity.RESULT_OK && resultCode != UCrop.RESULT_ERROR) return
         if (requestCode == codeChangeUsername) {
             data?.let {
                 val username = it.getStringExtra("username")
@@ -306,14 +306,14 @@ class MineFragment : Hilt_MineFragment() {
             // The gallery picker hands back the chosen image's URI in the result intent; a null
             // intent or data means nothing was picked and nothing happens.
             data?.data?.let { startCrop(it) }
-        } else if (requestCode == UCrop.REQUEST_CROP) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             // UCrop's result arrives with requestCode REQUEST_CROP; only the output path is
             // uploaded, and a URI without a path is dropped silently.
             data?.let { UCrop.getOutput(it) }?.let {
                 val path = it.path ?: return
                 mViewModel.updateUserAvatar(File(path))
             }
-        } else if (requestCode == UCrop.RESULT_ERROR) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             val throwable = data?.let { UCrop.getError(it) }
             handleCropError(throwable)
         }
