@@ -287,7 +287,7 @@ class MineFragment : Hilt_MineFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Every branch below needs a successful result; a cancelled picker, camera or rename
+        // Every branch below needs a successful result (or uCrop's error); a cancelled picker, camera or rename
         // screen leaves the current state untouched.
         if (resultCode != Activity.RESULT_OK && resultCode != UCrop.RESULT_ERROR) return
         if (requestCode == codeChangeUsername) {
