@@ -58,7 +58,9 @@ abstract class AccountTestBase {
 
     /** Pumps the main looper until the condition holds, waiting a bounded real time for the server. */
     fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(400) {
+        // Real time: the first use of a class in the sandbox (instrumented on load) can take seconds.
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
             pump()
             if (runCatching(condition).getOrDefault(false)) return
             Thread.sleep(10)

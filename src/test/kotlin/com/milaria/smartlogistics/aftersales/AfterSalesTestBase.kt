@@ -33,7 +33,8 @@ abstract class AfterSalesTestBase {
 
     /** Pumps the main looper until the condition holds, waiting a bounded real time for the server. */
     fun waitFor(what: String, describe: () -> String = { "" }, condition: () -> Boolean) {
-        repeat(400) {
+        val deadline = System.currentTimeMillis() + 30_000 // real time: classes load slowly in the sandbox
+        while (System.currentTimeMillis() < deadline) {
             pump()
             layoutAll()
             if (condition()) return

@@ -65,7 +65,8 @@ class FleetsJobsTest {
     private fun pump(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(400) {
+        val deadline = System.currentTimeMillis() + 30_000 // real time: classes load slowly in the sandbox
+        while (System.currentTimeMillis() < deadline) {
             pump()
             if (runCatching(condition).getOrDefault(false)) return
             Thread.sleep(10)

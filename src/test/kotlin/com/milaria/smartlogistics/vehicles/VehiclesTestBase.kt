@@ -38,7 +38,8 @@ abstract class VehiclesTestBase {
 
     /** Pumps the main looper until the condition holds, waiting a bounded real time for the server. */
     fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(400) {
+        val deadline = System.currentTimeMillis() + 30_000 // real time: classes load slowly in the sandbox
+        while (System.currentTimeMillis() < deadline) {
             pump()
             if (runCatching(condition).getOrDefault(false)) return
             Thread.sleep(10)
