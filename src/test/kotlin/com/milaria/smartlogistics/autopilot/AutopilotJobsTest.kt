@@ -29,6 +29,7 @@ import com.milaria.smartlogistics.ui.activity.VehicleManagerActivity
 import com.milaria.smartlogistics.ui.fragment.ContainerGoodsDialogFragment
 import com.milaria.smartlogistics.ui.fragment.HiringCarFragment
 import com.milaria.smartlogistics.ui.fragment.HiringVehicleRecordFragment
+import com.milaria.smartlogistics.ui.fragment.MineFragment
 import com.milaria.smartlogistics.ui.fragment.OperateVehicleRecordFragment
 import com.milaria.smartlogistics.ui.fragment.PayDialogFragment
 import com.milaria.stubserver.StubServer
@@ -95,12 +96,14 @@ class AutopilotJobsTest {
         vehicle(vin).getAsJsonObject("state").apply { addProperty("status", status); addProperty("speed", speed) }
     }
 
-    /** Runs the main looper (moving its clock by [step]) until [cond] holds, waiting for the server's answers. */
-    private fun until(timeoutMs: Long = 8000, step: Duration = Duration.ZERO, cond: () -> Boolean) {
+    /**
+     * Runs the main looper, moving its clock by [step], until [cond] holds, waiting for the server's answers. The
+     * clock must move: every ViewModel request starts after launchOnUI's delay(5), a delayed post on this looper.
+     */
+    private fun until(timeoutMs: Long = 8000, step: Duration = Duration.ofMillis(10), cond: () -> Boolean) {
         val end = Instant.now().plusMillis(timeoutMs)
         while (true) {
-            val looper = shadowOf(Looper.getMainLooper())
-            if (step.isZero) looper.idle() else looper.idleFor(step)
+            shadowOf(Looper.getMainLooper()).idleFor(step)
             if (cond()) return
             check(Instant.now().isBefore(end)) { "condition not met in time" }
             Thread.sleep(15)
@@ -111,8 +114,12 @@ class AutopilotJobsTest {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** Clicks a view; moves the clock past singleClick's 800 ms first so a repeated click counts. */
+    private val clicked = java.util.WeakHashMap<View, Long>()
+
+    /** Clicks a view; singleClick drops a click within 800 ms (System.currentTimeMillis) of the last one on it. */
     private fun click(v: View) {
+        clicked[v]?.let { Thread.sleep((it + 850 - System.currentTimeMillis()).coerceAtLeast(0)) }
+        clicked[v] = System.currentTimeMillis()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(v.performClick())
         shadowOf(Looper.getMainLooper()).idle()
@@ -130,8 +137,10 @@ class AutopilotJobsTest {
     private fun fromMine(entryId: Int): FragmentActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         click(main.findViewById(R.id.rb_mine))
-        until { main.findViewById<View?>(entryId)?.isShown == true }
-        click(main.findViewById(entryId))
+        // within the Mine tab: the owner home has a tv_vehicle_manager too
+        val entry = { main.supportFragmentManager.findFragmentByTag(MineFragment::class.java.name)?.view?.findViewById<View>(entryId) }
+        until { entry()?.isShown == true }
+        click(entry()!!)
         return follow(main)
     }
 
@@ -154,11 +163,87 @@ class AutopilotJobsTest {
 
     // ------------------------------------------------------------------ 46 dashboard
 
+    @Test
+    fun job46_adminDashboardPollsTheVehicleStatus() {
+        setOnline(v1, 1, status = 1, speed = 8.5)
+        val a = admin()
+        until { a.text(R.id.tv_car_status) == "启动" }
+        assertEquals("T15 无人售卖车", a.text(R.id.tv_car_name))
+        assertEquals("8.5km/h", a.text(R.id.tv_car_speed))
+        assertEquals("1523.4km", a.text(R.id.tv_car_mileage))
+        assertEquals("86.0%", a.text(R.id.tv_car_soc))
+        until { a.text(R.id.tv_alarm_number) == "共2项故障报警" && map(a).polylines.any { it.isDottedLine } }
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.group_alarm_info).visibility)
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.iv_shop).visibility)
+        val area = map(a).polylines.single { it.isDottedLine }
+        assertEquals(5, area.points.size)
+        assertEquals(area.points.first(), area.points.last())
+        assertEquals(1, map(a).markers.size)
 
+        // The vehicle goes offline: the next poll (5 s later) shows it.
+        setOnline(v1, 0, status = 2)
+        until(step = Duration.ofSeconds(1)) { a.text(R.id.tv_car_status) == "车辆不在线" }
+        assertEquals("--km/h", a.text(R.id.tv_car_speed))
+        assertTrue(map(a).markers.isEmpty())
+    }
+
+    @Test
+    fun job46_generalDashboardShowsTheSellingState() {
+        login("13800000001")
+        val a = fromMine(R.id.tv_autopilot)
+        assertTrue(a is AutopilotActivity)
+        until { a.text(R.id.tv_car_status) == "非售卖状态" }
+        setOnline(v1, 1, status = 1, speed = 0.0)
+        until(step = Duration.ofSeconds(1)) { a.text(R.id.tv_car_status) == "正常售卖中" }
+        setOnline(v1, 1, status = 1, speed = 6.0)
+        until(step = Duration.ofSeconds(1)) { a.text(R.id.tv_car_status) == "车辆行驶中" }
+    }
 
     // ------------------------------------------------------------------ 47 remote start / switch off
 
+    @Test
+    fun job47_remoteStartWakesPowersOnAndSwitchesOff() {
+        val a = admin()
+        until { a.text(R.id.tv_car_status) == "车辆不在线" }
+        click(a.findViewById(R.id.tv_remote_start))
+        confirmDialog(a, "点击【确认】发送车控指令\n即进行远程控车操作")
+        // wake-up SMS, 10 s, TBox online → power on, 5 s, CPE online → high voltage
+        until(30000, Duration.ofSeconds(1)) { toast() == "发送成功" }
+        val online = vehicle(v1).getAsJsonObject("online")
+        assertEquals(1, online["highStatus"].asInt)
+        val params = store.all("driverlessOperateRecords") { it["id"].asString.startsWith("O5") }
+            .map { it["commandParam"].asString }
+        assertEquals(listOf("1", "4"), params)
+        until(step = Duration.ofSeconds(1)) { a.text(R.id.tv_car_status) == "启动" }
 
+        ShadowToast.reset()
+        click(a.findViewById(R.id.tv_flame_out))
+        confirmDialog(a, "点击【确认】发送车控指令\n即进行远程控车操作")
+        until { toast() == "发送成功" }
+        assertEquals(0, vehicle(v1).getAsJsonObject("online")["highStatus"].asInt)
+        assertEquals(2, vehicle(v1).getAsJsonObject("state")["status"].asInt)
+    }
+
+    @Test
+    fun job47_controlIsOnlyForControllableVehiclesAndARefusalShowsFailed() {
+        val a = admin()
+        until { a.text(R.id.tv_car_status) == "车辆不在线" }
+        assertTrue(a.findViewById<View>(R.id.tv_remote_start).isEnabled)
+        // The server no longer allows control: the command is refused.
+        synchronized(store) { vehicle(v1).addProperty("control", false) }
+        click(a.findViewById(R.id.tv_flame_out))
+        confirmDialog(a, "点击【确认】发送车控指令\n即进行远程控车操作")
+        until { toast() == "发送失败" }
+        assertEquals(2, vehicle(v1).getAsJsonObject("state")["status"].asInt)
+
+        // Opened again, the screen keeps the controls off.
+        DataStoreHelper.saveDefaultVehicleVin(null)
+        val b = fromMine(R.id.tv_autopilot)
+        until { b.text(R.id.tv_car_name).isNotEmpty() }
+        assertFalse(b.findViewById<View>(R.id.tv_remote_start).isEnabled)
+        assertFalse(b.findViewById<View>(R.id.tv_flame_out).isEnabled)
+        assertFalse(b.findViewById<View>(R.id.tv_hiring_car).isEnabled)
+    }
 
     // ------------------------------------------------------------------ 48 hailing
 
@@ -168,13 +253,87 @@ class AutopilotJobsTest {
         return a.supportFragmentManager.findFragmentByTag("HiringCarFragment") as HiringCarFragment
     }
 
+    @Test
+    fun job48_hailTheVehicleToAChosenSpot() {
+        setOnline(v1, 1)
+        val a = admin()
+        until { a.text(R.id.tv_car_status) == "启动" }
+        val f = hiringDialog(a)
+        val spotMap = f.requireView().findViewById<MapView>(R.id.map_view).map
+        assertEquals(3, spotMap.markers.size)
+        click(f.requireView().findViewById(R.id.btn_confirm))
+        assertEquals("请选择一个召车地点", toast())
+        assertTrue(f.isAdded)
 
+        spotMap.performMarkerClick(spotMap.markers[1])
+        click(f.requireView().findViewById(R.id.btn_confirm))
+        until { toast() == "发送成功" }
+        val call = store.all("driverlessCallRecords") { it["id"].asString.startsWith("C5") }.single()
+        assertEquals("食堂", call["address"].asString)
+        assertEquals("1002", call["userId"].asString)
+    }
+
+    @Test
+    fun job48_noSpotsAndAnUnreadyVehicle() {
+        val a = admin()
+        until { a.text(R.id.tv_car_status) == "车辆不在线" }
+        // Offline vehicle: the spots show, but the server refuses the call.
+        val f = hiringDialog(a)
+        val spotMap = f.requireView().findViewById<MapView>(R.id.map_view).map
+        spotMap.performMarkerClick(spotMap.markers[0])
+        click(f.requireView().findViewById(R.id.btn_confirm))
+        until { toast() == "发送失败" }
+        assertTrue(store.all("driverlessCallRecords") { it["id"].asString.startsWith("C5") }.isEmpty())
+
+        synchronized(store) { vehicle(v1).add("hailingSpots", JsonNull.INSTANCE) }
+        click(a.findViewById(R.id.tv_hiring_car))
+        until { toast() == "无可用召车点" }
+    }
 
     // ------------------------------------------------------------------ 49 alarms
 
+    @Test
+    fun job49_alarmDetails() {
+        setOnline(v1, 1)
+        val a = admin()
+        until { a.text(R.id.tv_alarm_number) == "共2项故障报警" }
+        click(a.findViewById(R.id.tv_see_alarm))
+        val alarm = follow(a)
+        assertTrue(alarm is VehicleAlarmActivity)
+        val list = alarm.findViewById<RecyclerView>(R.id.rcv_vehicle_alarm)
+        until { list.rows() == 4 }
+        val report = store.find("driverlessAlarms", "id", "A1001")["reportTime"].asString
+        assertEquals("上报时间：$report", alarm.text(R.id.tv_update_time))
+    }
 
     // ------------------------------------------------------------------ 50 live path
 
+    @Test
+    fun job50_liveDrivingPathOnAndOff() {
+        setOnline(v1, 1)
+        val a = admin()
+        until { a.text(R.id.tv_car_status) == "启动" }
+        click(a.findViewById(R.id.iv_map_route))
+        until { map(a).polylines.any { !it.isDottedLine } }
+        assertEquals(6, map(a).polylines.single { !it.isDottedLine }.points.size)
+
+        // The vehicle moves on: the next poll draws the longer path.
+        synchronized(store) {
+            store.array("driverlessTrackPoints").add(JsonObject().apply {
+                addProperty("vin", v1); addProperty("latitude", 30.5150); addProperty("longitude", 114.1605)
+                addProperty("millis", Instant.now().toEpochMilli())
+            })
+        }
+        // Small steps: the path is switched off early in the 5 s pause, with no request of the loop under way.
+        until(step = Duration.ofMillis(200)) { map(a).polylines.singleOrNull { !it.isDottedLine }?.points?.size == 7 }
+
+        click(a.findViewById(R.id.iv_map_route))
+        assertTrue(map(a).polylines.none { !it.isDottedLine })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        assertTrue(map(a).polylines.none { !it.isDottedLine })
+    }
 
     // ------------------------------------------------------------------ 51 track playback
 
@@ -225,6 +384,31 @@ class AutopilotJobsTest {
 
     // ------------------------------------------------------------------ 53 operation overview and order details
 
+    @Test
+    fun job53_operationOverviewAndAnOrder() {
+        val a = admin()
+        until { a.text(R.id.tv_car_name).isNotEmpty() }
+        click(a.findViewById(R.id.iv_operation))
+        val ov = follow(a)
+        assertTrue(ov is OperationOverviewActivity)
+        until { ov.supportFragmentManager.fragments.firstOrNull()?.view?.findViewById<TextView>(R.id.tv_order_quantity)?.text == "2 单" }
+        val today = ov.supportFragmentManager.fragments.first().requireView()
+        assertEquals("7.50 元", today.findViewById<TextView>(R.id.tv_sale_amount).text.toString())
+        assertEquals("4", today.findViewById<TextView>(R.id.tv_sale_goods_num).text.toString())
+        assertEquals("1 天", today.findViewById<TextView>(R.id.tv_online_days).text.toString())
+        assertEquals("3.2 KM", today.findViewById<TextView>(R.id.tv_operation_mileage).text.toString())
+
+        val orders = today.findViewById<RecyclerView>(R.id.rcv_order_record)
+        until { orders.rows() == 2 }
+        // Newest first: SO202400002 (10:05, unpaid), then SO202400001.
+        orders.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val details = follow(ov)
+        assertTrue(details is OrderDetailsActivity)
+        until { details.text(R.id.tv_order_number) == "SO202400001" }
+        assertEquals("支付成功", details.text(R.id.tv_pay_status))
+        assertEquals("实付 7.50 元", details.text(R.id.tv_order_amount))
+        until { details.findViewById<RecyclerView>(R.id.rcv_goods_list).rows() == 2 }
+    }
 
     @Test
     fun job53_anOrderWithoutNumberOrUnknownShowsNoDetails() {
@@ -248,6 +432,38 @@ class AutopilotJobsTest {
         return a.supportFragmentManager.findFragmentByTag("goodsFragment") as ContainerGoodsDialogFragment
     }
 
+    @Test
+    fun job54_buyFromTheCounterOnlyOpensThePaymentApps() {
+        login("13800000001")
+        val a = fromMine(R.id.tv_autopilot)
+        val goods = goodsDialog(a)
+        val root = goods.requireView()
+        val list = root.findViewById<RecyclerView>(R.id.rcv_goods)
+        assertEquals(4, list.rows())
+
+        click(root.findViewById(R.id.btn_to_settle))
+        assertEquals("请选择商品", toast())
+        assertEquals(null, a.supportFragmentManager.findFragmentByTag("payDialog"))
+
+        val water = list.findViewHolderForAdapterPosition(0)!!.itemView
+        click(water.findViewById(R.id.btn_add_goods))
+        click(water.findViewById(R.id.btn_add_goods))
+        // the dialog's own tv_goods_number (each goods row has one too)
+        val number = (root as ViewGroup).run { (0 until childCount).map { getChildAt(it) } }.first { it.id == R.id.tv_goods_number }
+        assertEquals("已选2件", (number as TextView).text.toString())
+        assertEquals("¥4.00", root.findViewById<TextView>(R.id.tv_amount).text.toString())
+        // Out of stock: it cannot be added.
+        assertFalse(list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.btn_add_goods).isEnabled)
+
+        click(root.findViewById(R.id.btn_to_settle))
+        val pay = a.supportFragmentManager.findFragmentByTag("payDialog") as PayDialogFragment
+        click(pay.requireView().findViewById(R.id.tv_alipay))
+        assertEquals("您没有安装支付宝，请先安装", toast())
+        assertEquals(null, shadowOf(a).nextStartedActivity)
+        // Nothing is ordered or paid.
+        assertEquals(6, store.array("counterOrders").size())
+        assertEquals(20, store.find("counterGoods", "id", "1")["stock"].asInt)
+    }
 
     @Test
     fun job54_noGoodsToBuy() {
@@ -261,4 +477,21 @@ class AutopilotJobsTest {
 
     // ------------------------------------------------------------------ 55 default vehicle
 
+    @Test
+    fun job55_chooseTheDefaultVehicle() {
+        login("13800000002")
+        val vm = fromMine(R.id.tv_vehicle_manager)
+        assertTrue(vm is VehicleManagerActivity)
+        val list = vm.findViewById<RecyclerView>(R.id.rcv_vehicle)
+        until { list.rows() == 3 }
+        click(list.findViewHolderForAdapterPosition(1)!!.itemView)
+        confirmDialog(vm, "是否设置当前车辆为默认车辆")
+        assertEquals(v2, DataStoreHelper.getDefaultVehicleVin())
+
+        // The autopilot screen now shows the chosen vehicle, which allows no remote control.
+        val a = fromMine(R.id.tv_autopilot)
+        until { a.text(R.id.tv_car_name) == "T10 无人配送车" }
+        assertFalse(a.findViewById<View>(R.id.tv_remote_start).isEnabled)
+        assertEquals(View.GONE, a.findViewById<View>(R.id.iv_shop).visibility)
+    }
 }
