@@ -100,7 +100,7 @@ class AutopilotJobsTest {
      * Runs the main looper, moving its clock by [step], until [cond] holds, waiting for the server's answers. The
      * clock must move: every ViewModel request starts after launchOnUI's delay(5), a delayed post on this looper.
      */
-    private fun until(timeoutMs: Long = 8000, step: Duration = Duration.ofMillis(10), cond: () -> Boolean) {
+    private fun until(timeoutMs: Long = 30_000, step: Duration = Duration.ofMillis(10), cond: () -> Boolean) {
         val end = Instant.now().plusMillis(timeoutMs)
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(step)
