@@ -48,6 +48,8 @@ abstract class AccountTestBase {
         (values.get(DataStoreHelper::class.java.getDeclaredField("kv").apply { isAccessible = true }.get(null)) as Properties).clear()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         drainStarted()
+        // FileProvider keeps each authority's folders for the process: drop those of an earlier test's sandbox.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // A phone's shared storage is mounted: the app keeps its downloads and crops there (getAppCache).
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
     }
