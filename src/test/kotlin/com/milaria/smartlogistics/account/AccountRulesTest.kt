@@ -198,4 +198,17 @@ class AccountRulesTest : AccountTestBase() {
         waitFor("the unread badge") { shadowOf(icon.drawable).createdFromResId == R.mipmap.ic_message_unread }
         assertEquals(R.id.rb_tsp, main.findViewById<RadioGroup>(R.id.rg_navigation).checkedRadioButtonId)
     }
+
+    /** Job 2: an optional update offers "later"; a forced one hides it. */
+    @Test
+    fun forcedUpdateHidesLater() {
+        val optional = main()
+        waitFor("the upgrade dialog") { dialog(optional, "upgradeDialog")?.view != null }
+        assertEquals(android.view.View.VISIBLE, dialog(optional, "upgradeDialog")!!.requireView().findViewById<android.view.View>(R.id.tv_dialog_negative).visibility)
+
+        StubServer.store().find("versions", "versionName", "1.1.7")!!.addProperty("mustUpgrade", true)
+        val forced = main()
+        waitFor("the forced upgrade dialog") { dialog(forced, "upgradeDialog")?.view != null }
+        assertEquals(android.view.View.GONE, dialog(forced, "upgradeDialog")!!.requireView().findViewById<android.view.View>(R.id.tv_dialog_negative).visibility)
+    }
 }
