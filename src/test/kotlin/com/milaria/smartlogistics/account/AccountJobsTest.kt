@@ -81,7 +81,6 @@ class AccountJobsTest : AccountTestBase() {
     /** Job 3 (+20): SMS login from "我的"; the session is kept and the push registration id is bound. */
     @Test
     fun smsLoginKeepsTheSessionAndBindsPush() {
-        DataStoreHelper.saveRegistrationId("rid-account-1")
         val login = login(main())
         val sms = page(login, 0)
         smsCode(sms, OWNER)
@@ -90,7 +89,7 @@ class AccountJobsTest : AccountTestBase() {
         assertLoggedIn(OWNER)
         started(MainActivity::class.java)
         assertTrue(login.isFinishing)
-        val binding = StubServer.store().find("pushBindings", "clientId", "rid-account-1")
+        val binding = StubServer.store().find("pushBindings", "clientId", cn.jpush.android.api.JPushInterface.getRegistrationID(app))
         assertEquals("1001", binding!!.get("userId").asString)
     }
 

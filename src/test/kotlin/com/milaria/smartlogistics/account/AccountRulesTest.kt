@@ -102,6 +102,8 @@ class AccountRulesTest : AccountTestBase() {
     /** Job 20: with no push registration id the login still succeeds and nothing is bound (local BIND.001). */
     @Test
     fun noRegistrationIdBindsNothing() {
+        // A device JPush gave no registration id.
+        (DataStoreHelper::class.java.getDeclaredField("kv").apply { isAccessible = true }.get(null) as com.tencent.mmkv.MMKV).encode("registrationId", null as String?)
         val login = login(main())
         tap(login, R.id.tv_change_login_type)
         val pwd = page(login, 1)

@@ -43,9 +43,12 @@ abstract class AccountTestBase {
         StubServer.reset()
         // The MMKV store and the default EventBus outlive one test in the sandbox: start each test logged out and
         // with no screen of an earlier test still subscribed.
+        // The registration id the app's start stored (App, from JPush) stays.
+        val registrationId = DataStoreHelper.getRegistrationId()
         val values = MMKV::class.java.getDeclaredField("values").apply { isAccessible = true }
         (values.get(MMKV.defaultMMKV()) as Properties).clear()
         (values.get(DataStoreHelper::class.java.getDeclaredField("kv").apply { isAccessible = true }.get(null)) as Properties).clear()
+        registrationId?.let { DataStoreHelper.saveRegistrationId(it) }
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         drainStarted()
         // FileProvider keeps each authority's folders for the process: drop those of an earlier test's sandbox.
