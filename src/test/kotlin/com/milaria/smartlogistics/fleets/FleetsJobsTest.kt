@@ -58,6 +58,10 @@ class FleetsJobsTest {
     fun startServer() {
         StubServer.start()
         StubServer.reset()
+        // A phone's shared storage is mounted: the app compresses uploads there (getAppCache), and FileProvider's
+        // per-process folders are this test's.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     // ------------------------------------------------------------------ helpers

@@ -32,6 +32,10 @@ abstract class VehiclesTestBase {
     fun startServer() {
         StubServer.start()
         StubServer.reset()
+        // A phone's shared storage is mounted: the app compresses uploads there (getAppCache), and FileProvider's
+        // per-process folders are this test's.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     fun pump(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
