@@ -2,7 +2,6 @@ package com.milaria.smartlogistics.fleets
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -32,71 +31,26 @@ import com.milaria.smartlogistics.ui.fragment.OrganizationVehicleTeamFragment
 import com.milaria.smartlogistics.ui.fragment.TSPHomeFragment
 import com.milaria.smartlogistics.ui.fragment.TSPVehicleListFragment
 import com.milaria.smartlogistics.ui.fragment.TSPVehicleTeamListFragment
+import com.milaria.smartlogistics.vehicles.VehiclesTestBase
 import com.milaria.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import javax.imageio.ImageIO
 
 /** The fleet jobs, each reached from MainActivity's TSP tab with the stand-in server behind Retrofit. */
 @RunWith(RobolectricTestRunner::class)
-class FleetsJobsTest {
-
-    @Before
-    fun startServer() {
-        StubServer.start()
-        StubServer.reset()
-        // A phone's shared storage is mounted: the app compresses uploads there (getAppCache), and FileProvider's
-        // per-process folders are this test's.
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
+class FleetsJobsTest : VehiclesTestBase() {
 
     // ------------------------------------------------------------------ helpers
-
-    private fun pump(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000 // real time: classes load slowly in the sandbox
-        while (System.currentTimeMillis() < deadline) {
-            pump()
-            if (runCatching(condition).getOrDefault(false)) return
-            Thread.sleep(10)
-        }
-        fail("timed out waiting for $what (last toast: ${toast()})")
-    }
-
-    /** Logs in by password on the server and keeps the session the way the login screen does. */
-    private fun login(mobile: String) {
-        val conn = URL(StubServer.baseUrl() + "user/public/v1/login/password").openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.setRequestProperty("Content-Type", "application/json")
-        conn.outputStream.use { it.write("""{"mobile":"$mobile","password":"Passw0rd"}""".toByteArray()) }
-        val token = JsonParser.parseString(conn.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
-        DataStoreHelper.saveIsLogin(true)
-        DataStoreHelper.saveUserPhone(mobile)
-        DataStoreHelper.saveToken(token.get("accessToken").asString)
-        DataStoreHelper.saveRefreshToken(token.get("refreshToken").asString)
-    }
-
-    private fun vehicle(vin: String) = StubServer.store().find("vehicles", "vin", vin)!!
-
-    private fun tspChild(main: MainActivity): Fragment? =
-        main.supportFragmentManager.findFragmentByTag(TSPHomeFragment::class.java.name)
-            ?.childFragmentManager?.fragments?.firstOrNull { it.isVisible }
 
     private fun main(mobile: String): MainActivity {
         login(mobile)
@@ -104,7 +58,7 @@ class FleetsJobsTest {
     }
 
     /** Clicks after the app's singleClick window (800 ms of wall-clock time per view) has passed. */
-    private fun tap(root: View, id: Int) {
+    override fun tap(root: View, id: Int) {
         pump(1000)
         Thread.sleep(850)
         root.findViewById<View>(id).performClick()
@@ -119,16 +73,11 @@ class FleetsJobsTest {
         return intent
     }
 
-    private inline fun <reified T : Activity> open(intent: Intent): T =
-        Robolectric.buildActivity(T::class.java, intent).setup().get().also { pump() }
-
-    private fun toast(): String? = ShadowToast.getTextOfLatestToast()
-
     /**
      * The dialog shown under tag; CustomDialog.show() removes then adds itself, and the removal clears the tag
      * (Fragment.initState), so a tagless CustomDialog shown last stands for it.
      */
-    private fun dialog(host: Any, tag: String): DialogFragment? {
+    override fun dialog(host: Any, tag: String): DialogFragment? {
         val fm = when (host) {
             is FragmentActivity -> host.supportFragmentManager
             is Fragment -> host.childFragmentManager
@@ -433,11 +382,6 @@ class FleetsJobsTest {
     }
 
     companion object {
-        const val OWNER = "13800000001"
-        const val AUTHORISED = "13800000002"
-        const val DIESEL = "LDFAC1001D0000001"
-        const val EV = "LDFAC1001E0000002"
-        const val UNBOUND = "LDFAC0000D0000004"
         const val CERTIFIED = "LDFAC0000D0000006"
         const val BEAN = "intentBean"
     }

@@ -48,7 +48,7 @@ abstract class VehiclesTestBase {
             if (runCatching(condition).getOrDefault(false)) return
             Thread.sleep(10)
         }
-        fail("timed out waiting for $what")
+        fail("timed out waiting for $what (last toast: ${toast()})")
     }
 
     /** Logs in on the server by password and keeps the session the way LoginViewModel does. */
@@ -85,7 +85,7 @@ abstract class VehiclesTestBase {
         return main to home
     }
 
-    fun tap(root: View, id: Int) {
+    open fun tap(root: View, id: Int) {
         pump(1000)
         root.findViewById<View>(id).performClick()
         pump()
@@ -111,7 +111,7 @@ abstract class VehiclesTestBase {
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
     /** The dialog fragment shown under a tag by an activity or a fragment. */
-    fun dialog(host: Any, tag: String): DialogFragment? = when (host) {
+    open fun dialog(host: Any, tag: String): DialogFragment? = when (host) {
         is FragmentActivity -> host.supportFragmentManager.findFragmentByTag(tag)
         is Fragment -> host.childFragmentManager.findFragmentByTag(tag)
         else -> null
