@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.milaria.smartlogistics.data.Resource
-import com.milaria.smartlogistics.data.asResource
 import com.milaria.smartlogistics.data.model.TSPVehicleInfoVo
 import com.milaria.smartlogistics.data.model.TSPVehicleTeamVo
 import com.milaria.smartlogistics.data.source.repository.MessageRepository
@@ -47,16 +46,11 @@ class OrganizationVehicleTeamViewModel @Inject constructor(
     }
 
     /**
-     * Posts whether any message is unread; the count arrives as a JSON number.
+     * Posts whether any message is unread.
      */
     fun getUnreadCount() {
         launchOnUI({
-            val resource = messageRepository.getUnreadCount().asResource()
-            _unreadMessageCountLiveData.value = if (resource is Resource.Success) {
-                Resource.Success(((resource.data as? Number)?.toInt() ?: 0) > 0)
-            } else {
-                Resource.Error(resource.throwable)
-            }
+            _unreadMessageCountLiveData.value = messageRepository.hasUnreadMessage()
         }, {
             _unreadMessageCountLiveData.value = Resource.Error(it)
         }, isShowLoading = false)

@@ -74,4 +74,16 @@ class MessageRepository @Inject constructor(private val messageService: MessageS
         )
     )
 
+    /**
+     * Whether any message is unread (the homes' badge); the count arrives as a JSON number.
+     */
+    suspend fun hasUnreadMessage(): Resource<Boolean> {
+        val resource = getUnreadCount().asResource()
+        return if (resource is Resource.Success) {
+            Resource.Success(((resource.data as? Number)?.toInt() ?: 0) > 0)
+        } else {
+            Resource.Error(resource.throwable)
+        }
+    }
+
 }
