@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.milaria.smartlogistics.R
+import com.milaria.smartlogistics.Sandbox
 import com.milaria.smartlogistics.data.datastore.DataStoreHelper
 import com.milaria.smartlogistics.ui.activity.LoginActivity
 import com.milaria.smartlogistics.ui.activity.MainActivity
@@ -51,10 +52,7 @@ abstract class AccountTestBase {
         registrationId?.let { DataStoreHelper.saveRegistrationId(it) }
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         drainStarted()
-        // FileProvider keeps each authority's folders for the process: drop those of an earlier test's sandbox.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        // A phone's shared storage is mounted: the app keeps its downloads and crops there (getAppCache).
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        Sandbox.mountStorage()
     }
 
     val app get() = RuntimeEnvironment.getApplication()
@@ -63,14 +61,7 @@ abstract class AccountTestBase {
 
     /** Pumps the main looper until the condition holds, waiting a bounded real time for the server. */
     fun waitFor(what: String, condition: () -> Boolean) {
-        // Real time: the first use of a class in the sandbox (instrumented on load) can take seconds.
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            pump()
-            if (runCatching(condition).getOrDefault(false)) return
-            Thread.sleep(10)
-        }
-        fail("timed out waiting for $what")
+        if (!Sandbox.until({ pump() }) { runCatching(condition).getOrDefault(false) }) fail("timed out waiting for $what")
     }
 
     fun drainStarted() {

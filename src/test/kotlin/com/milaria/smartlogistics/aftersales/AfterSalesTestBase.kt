@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.milaria.smartlogistics.R
+import com.milaria.smartlogistics.Sandbox
 import com.milaria.smartlogistics.ui.activity.MainActivity
 import com.milaria.stubserver.StubServer
 import org.junit.Assert.assertNotNull
@@ -33,14 +34,7 @@ abstract class AfterSalesTestBase {
 
     /** Pumps the main looper until the condition holds, waiting a bounded real time for the server. */
     fun waitFor(what: String, describe: () -> String = { "" }, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000 // real time: classes load slowly in the sandbox
-        while (System.currentTimeMillis() < deadline) {
-            pump()
-            layoutAll()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("timed out waiting for $what ${describe()}; last toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
+        if (!Sandbox.until({ pump(); layoutAll() }, condition)) fail("timed out waiting for $what ${describe()}; last toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
     }
 
     /** Lays out every window of the started activities, so lists bind their rows. */

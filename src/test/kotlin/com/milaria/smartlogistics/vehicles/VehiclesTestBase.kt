@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.milaria.smartlogistics.Sandbox
 import com.milaria.smartlogistics.data.datastore.DataStoreHelper
 import com.milaria.smartlogistics.ui.activity.MainActivity
 import com.milaria.smartlogistics.ui.fragment.TSPHomeFragment
@@ -32,23 +33,14 @@ abstract class VehiclesTestBase {
     fun startServer() {
         StubServer.start()
         StubServer.reset()
-        // A phone's shared storage is mounted: the app compresses uploads there (getAppCache), and FileProvider's
-        // per-process folders are this test's.
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        Sandbox.mountStorage()
     }
 
     fun pump(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Pumps the main looper until the condition holds, waiting a bounded real time for the server. */
     fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000 // real time: classes load slowly in the sandbox
-        while (System.currentTimeMillis() < deadline) {
-            pump()
-            if (runCatching(condition).getOrDefault(false)) return
-            Thread.sleep(10)
-        }
-        fail("timed out waiting for $what (last toast: ${toast()})")
+        if (!Sandbox.until({ pump() }) { runCatching(condition).getOrDefault(false) }) fail("timed out waiting for $what (last toast: ${toast()})")
     }
 
     /** Logs in on the server by password and keeps the session the way LoginViewModel does. */
