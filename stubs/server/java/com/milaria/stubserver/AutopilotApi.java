@@ -239,7 +239,7 @@ public final class AutopilotApi {
             default -> throw badRequest("不支持的控车指令pt=" + pt);
         }
         JsonObject rec = new JsonObject();
-        rec.addProperty("id", "O" + s.nextId("driverlessOperateRecord", 5000));
+        rec.addProperty("id", "O" + s.nextId("driverlessOperateRecord", 5000, "O", Store.ids(s.array("driverlessOperateRecords"), "id")));
         rec.addProperty("vin", str(v, "vin"));
         rec.addProperty("userId", str(user, "id"));
         rec.addProperty("userName", str(user, "nickName"));
@@ -268,7 +268,7 @@ public final class AutopilotApi {
         if (spot == null) throw fail("VEHICLE-STATUS.0005", "该位置不是车辆的召车点");
         if (v.getAsJsonObject("online").get("highStatus").getAsInt() != 1) throw fail("VEHICLE-STATUS.0004", "车辆未就绪，请先远程启动");
         JsonObject rec = new JsonObject();
-        rec.addProperty("id", "C" + s.nextId("driverlessCallRecord", 5000));
+        rec.addProperty("id", "C" + s.nextId("driverlessCallRecord", 5000, "C", Store.ids(s.array("driverlessCallRecords"), "id")));
         rec.addProperty("userId", str(user, "id"));
         rec.addProperty("vin", str(v, "vin"));
         rec.addProperty("latitude", lat);
@@ -379,17 +379,18 @@ public final class AutopilotApi {
             mile += r.get("mile").getAsDouble();
         }
         JsonArray list = new JsonArray();
-        int goods = 0;
+        int goods = 0, n = 0, from = (Http.positiveInt(q.q("p"), 1, "p") - 1) * 10;
         double money = 0;
         for (JsonObject o : newestFirst(s.all("counterOrders", o -> vin.equals(str(o, "vin")) && ms(o) >= p[0] && ms(o) < p[1]))) {
             JsonObject info = orderInfo(o);
-            list.add(info);
+            if (n >= from && n < from + 10) list.add(info);
+            n++;
             for (JsonElement g : o.getAsJsonArray("goods")) goods += g.getAsJsonObject().get("quantity").getAsInt();
             if (info.get("payStatus").getAsInt() == 1) money += info.get("orderPayed").getAsDouble();
         }
         JsonObject orderCount = new JsonObject();
         orderCount.add("list", list);
-        orderCount.addProperty("total", list.size());
+        orderCount.addProperty("total", n);
         orderCount.addProperty("totalGoods", goods);
         orderCount.addProperty("totalMoney", Math.round(money * 100) / 100.0);
         JsonObject run = new JsonObject();

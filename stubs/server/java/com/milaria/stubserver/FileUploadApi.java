@@ -34,7 +34,7 @@ public final class FileUploadApi {
         if (part == null || part.bytes.length == 0) throw fail("FILE.0001", "请选择要上传的文件");
         String ext = "";
         if (part.filename != null && part.filename.lastIndexOf('.') >= 0) ext = part.filename.substring(part.filename.lastIndexOf('.'));
-        String objectName = "upload-" + s.nextId("upload", 1) + ext.replaceAll("[^A-Za-z0-9.]", "");
+        String objectName = "upload-" + s.nextId("upload", 1, "upload-", s.object("files").keySet()) + ext.replaceAll("[^A-Za-z0-9.]", "");
         JsonObject f = new JsonObject();
         f.addProperty("contentType", part.contentType == null ? "application/octet-stream" : part.contentType);
         f.addProperty("base64", Base64.getEncoder().encodeToString(part.bytes));

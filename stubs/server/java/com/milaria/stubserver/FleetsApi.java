@@ -178,7 +178,7 @@ public final class FleetsApi {
         String uid = str(u, "id"), owner = str(v, "ownerId");
         b.addProperty("userId", uid);
         b.addProperty("createdAt", System.currentTimeMillis());
-        b.addProperty("id", String.valueOf(s.nextId("vehicleBinding", 8001)));
+        b.addProperty("id", String.valueOf(s.nextId("vehicleBinding", 8001, "", Store.ids(s.array("vehicleBindings"), "id"))));
         if (uid.equals(owner)) throw fail("TSP-VEHICLE.0048", "您已绑定该车辆，无需重复绑定");
         if (owner != null || mismatch) {
             if (!"1".equals(str(b, "isComplaint")))
@@ -275,7 +275,7 @@ public final class FleetsApi {
         if (ownFleets(s, str(u, "id")).stream().anyMatch(f -> n.equals(str(f, "fleetName"))))
             throw fail("TSP-VEHICLE.0071", "车队名称已存在");
         JsonObject f = new JsonObject();
-        f.addProperty("id", String.valueOf(s.nextId("fleet", 3501)));
+        f.addProperty("id", String.valueOf(s.nextId("fleet", 3501, "", Store.ids(s.array("fleets"), "id"))));
         f.addProperty("fleetName", n);
         f.addProperty("ownerId", str(u, "id"));
         f.addProperty("organizationId", organizationOf(s, str(u, "id")));
@@ -351,7 +351,7 @@ public final class FleetsApi {
         byte[] bytes = filePart(q, name);
         if (bytes == null || bytes.length == 0) throw fail("FILE.0001", "请选择要上传的文件");
         String ext = name[0] != null && name[0].contains(".") ? name[0].substring(name[0].lastIndexOf('.')) : "";
-        String objectName = "u" + s.nextId("upload", 9001) + ext.toLowerCase();
+        String objectName = "u" + s.nextId("upload", 9001, "u", Store.ids(s.array("uploadedFiles"), "objectName")) + ext.toLowerCase();
         JsonObject f = new JsonObject();
         f.addProperty("objectName", objectName);
         f.addProperty("contentType", ext.equalsIgnoreCase(".png") ? "image/png" : "image/jpeg");

@@ -261,7 +261,7 @@ public final class SdkApi {
         JsonObject a = find(s, "accounts", "userId", userId);
         if (a == null) {
             a = new JsonObject();
-            a.addProperty("accountId", "A" + s.nextId("sdkAccount", 2001));
+            a.addProperty("accountId", "A" + s.nextId("sdkAccount", 2001, "A", Store.ids(arr(s, "accounts"), "accountId")));
             a.addProperty("userId", userId);
             arr(s, "accounts").add(a);
         }

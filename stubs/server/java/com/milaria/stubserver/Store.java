@@ -23,6 +23,8 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Store {
     public static final String SEED_RESOURCE = "stub-server-seed.json";
@@ -109,12 +111,27 @@ public final class Store {
         return s.has(name) && !s.get(name).isJsonNull() ? s.get(name).getAsLong() : dflt;
     }
 
-    /** Next value of a named id sequence (store key "sequences"), starting above the seed's ids. */
-    public synchronized long nextId(String sequence, long start) {
+    /**
+     * Next value of a named id sequence (store key "sequences"): above the last one it gave and above the highest
+     * number in use among the ids of the form prefix + digits (+ extension), as a database's auto-increment would.
+     */
+    public synchronized long nextId(String sequence, long start, String prefix, Iterable<String> inUse) {
         JsonObject seq = object("sequences");
         long next = seq.has(sequence) ? seq.get(sequence).getAsLong() + 1 : start;
+        Pattern own = Pattern.compile(Pattern.quote(prefix) + "(\\d+)(\\..*)?");
+        for (String id : inUse) {
+            Matcher m = id == null ? null : own.matcher(id);
+            if (m != null && m.matches()) next = Math.max(next, Long.parseLong(m.group(1)) + 1);
+        }
         seq.addProperty(sequence, next);
         return next;
+    }
+
+    /** The values of a field in an array's objects (the ids in use, for nextId). */
+    public static List<String> ids(JsonArray records, String field) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : records) if (e.isJsonObject()) out.add(Http.str(e.getAsJsonObject(), field));
+        return out;
     }
 
     /** A copy of the whole store as JSON text. */

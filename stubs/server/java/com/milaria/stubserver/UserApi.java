@@ -189,7 +189,7 @@ public final class UserApi {
         JsonObject u = s.user(mobile);
         if (u != null) return u;
         u = new JsonObject();
-        String id = String.valueOf(s.nextId("user", 2001));
+        String id = String.valueOf(s.nextId("user", 2001, "", Store.ids(s.array("users"), "id")));
         u.addProperty("id", id);
         u.addProperty("mobile", mobile);
         u.addProperty("userName", mobile);

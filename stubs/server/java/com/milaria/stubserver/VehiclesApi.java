@@ -121,7 +121,10 @@ public final class VehiclesApi {
         return usable(s, user, str(v, "vin"));
     }
 
-    /** TSPVehicleInfoVo of a vehicle seen by a user (auth = the grant when the user is the authorised person). */
+    /**
+     * TSPVehicleInfoVo of a vehicle seen by a user: grant is the user's own authorisation when the user is the
+     * authorised person (isauth, authId); auth is the authorisation in force on the vehicle, whoever looks.
+     */
     static JsonObject infoVo(Store s, JsonObject user, JsonObject v, JsonObject grant) {
         JsonObject o = new JsonObject();
         String vid = str(v, "id");
@@ -162,13 +165,15 @@ public final class VehiclesApi {
         } else {
             o.add("fleet", JsonNull.INSTANCE);
         }
-        if (grant != null) {
-            JsonObject auth = authVo(s, grant);
-            auth.addProperty("beginTime", str(grant, "beginTime"));
-            auth.addProperty("endTime", str(grant, "endTime"));
+        JsonObject inForce = grant != null ? grant : s.all("vehicleAuths", a -> str(v, "vin").equals(str(a, "vin"))
+                && !bool(a, "deleted") && "EFFECTIVE".equals(authStatus(a))).stream().findFirst().orElse(null);
+        if (inForce != null) {
+            JsonObject auth = authVo(s, inForce);
+            auth.addProperty("beginTime", str(inForce, "beginTime"));
+            auth.addProperty("endTime", str(inForce, "endTime"));
             o.add("auth", auth);
-            o.addProperty("authId", str(grant, "id"));
         }
+        if (grant != null) o.addProperty("authId", str(grant, "id"));
         return o;
     }
 
@@ -452,7 +457,7 @@ public final class VehiclesApi {
         if (str(target, "id").equals(str(u, "id"))) throw fail("TSP-VEHICLE.0061", "不能授权给自己");
         noOverlap(s, str(v, "vin"), str(target, "id"), p, "");
         JsonObject a = new JsonObject();
-        a.addProperty("id", String.valueOf(s.nextId("vehicleAuth", 5001)));
+        a.addProperty("id", String.valueOf(s.nextId("vehicleAuth", 5001, "", Store.ids(s.array("vehicleAuths"), "id"))));
         a.addProperty("vin", str(v, "vin"));
         a.addProperty("puserId", str(u, "id"));
         a.addProperty("suserId", str(target, "id"));

@@ -183,6 +183,8 @@ class AccountJobsTest : AccountTestBase() {
         pickAvatar(main, mine, photo)
         waitFor("the new avatar on the server") { user(OWNER)!!.get("avatarUrl")?.asString?.contains("/upload-") == true }
         waitFor("the new avatar on the profile") { androidx.lifecycle.ViewModelProvider(mine)[com.milaria.smartlogistics.viewmodel.MineViewModel::class.java].changeUserAvatarLiveData.value?.data == user(OWNER)!!.get("avatarUrl").asString }
+        val avatar = mine.requireView().findViewById<android.widget.ImageView>(R.id.iv_avatar)
+        waitFor("the uploaded picture drawn") { (coil.util.CoilUtils.result(avatar) as? coil.request.SuccessResult)?.request?.data == user(OWNER)!!.get("avatarUrl").asString }
     }
 
     /** Job 11: log out ends the server session and returns to the TSP tab. */

@@ -99,6 +99,35 @@ class AfterSalesRulesTest : AfterSalesTestBase() {
         }
     }
 
+    /** 45: a city picked after a load-more shows that city's first page, not the old city's rows. */
+    @Test
+    fun aCityPickedAfterALoadMoreShowsItsFirstPage() {
+        val store = StubServer.store()
+        synchronized(store) {
+            val seed = store.all("distributors") { it.get("type").asInt == 2 && it.get("city").asString == "武汉市" }.first()
+            (1..10).forEach { n -> store.array("distributors").add(seed.deepCopy().apply {
+                addProperty("id", 900 + n)
+                addProperty("distributorName", if (n == 10) "宜昌服务站" else "武汉服务站$n")
+                if (n == 10) addProperty("city", "宜昌市")
+            }) }
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val screen = open<ServiceStationAndDistributorActivity>(tapTile(openAfterSales(), "售后维修"))
+        val root = screen.supportFragmentManager.fragments.filterIsInstance<ServiceStationFragment>().first().requireView()
+        val list = root.findViewById<RecyclerView>(R.id.rv_station_list)
+        waitFor("the first page") { list.adapter!!.itemCount == 10 }
+        root.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh_layout).autoLoadMore()
+        waitFor("the second page") { list.adapter!!.itemCount == 12 }
+        pump(1000)
+        root.findViewById<View>(R.id.tv_city).performClick()
+        val picker = { org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<View>(R.id.btn_enter) != null } }
+        waitFor("the city picker") { picker()?.isShowing == true }
+        picker()!!.findViewById<View>(R.id.btn_enter).performClick()
+        waitFor("the picked city's stations") { list.adapter!!.itemCount == 1 && list.childCount == 1 }
+        assertEquals(listOf("宜昌服务站"), rows(list, R.id.tv_distributor_name))
+    }
+
     private fun assertFallback(screen: ServiceStationAndDistributorActivity) {
         val fragments = screen.supportFragmentManager.fragments
         val distributors = fragments.filterIsInstance<DistributorFragment>().first().requireView()

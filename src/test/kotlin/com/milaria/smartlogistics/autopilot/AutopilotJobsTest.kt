@@ -411,6 +411,24 @@ class AutopilotJobsTest {
     }
 
     @Test
+    fun job53_moreThanAPageOfOrdersComesPageByPage() {
+        synchronized(store) {
+            val seed = store.array("counterOrders")[0].asJsonObject
+            (3..12).forEach { n -> store.array("counterOrders").add(seed.deepCopy().apply { addProperty("orderSn", "SO2024%05d".format(n)) }) }
+        }
+        val a = admin()
+        until { a.text(R.id.tv_car_name).isNotEmpty() }
+        click(a.findViewById(R.id.iv_operation))
+        val today = follow(a).supportFragmentManager.fragments.first().requireView()
+        val orders = today.findViewById<RecyclerView>(R.id.rcv_order_record)
+        until { orders.rows() == 10 }
+        assertEquals("12 单", today.findViewById<TextView>(R.id.tv_order_quantity).text.toString())
+        today.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh_layout).autoLoadMore()
+        until { orders.rows() == 12 }
+        assertEquals(12, (orders.adapter as com.milaria.smartlogistics.ui.adapter.OrderRecordAdapter).data.map { it.orderSn }.toSet().size)
+    }
+
+    @Test
     fun job53_anOrderWithoutNumberOrUnknownShowsNoDetails() {
         login("13800000002")
         val none = Robolectric.buildActivity(OrderDetailsActivity::class.java).setup().get()

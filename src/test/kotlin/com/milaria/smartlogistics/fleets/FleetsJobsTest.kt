@@ -204,8 +204,26 @@ class FleetsJobsTest : VehiclesTestBase() {
         val map = open<TSPVehicleTeamMapActivity>(next(m, TSPVehicleTeamMapActivity::class.java))
         val view = map.findViewById<FrameLayout>(R.id.fl_container).getChildAt(0) as com.amap.api.maps.MapView
         waitFor("the vehicle marker") { view.map.markers.any { it.position.latitude == 30.53 } }
+        StubServer.store().array("vehicleAuths").add(JsonParser.parseString("""{"id": "5004", "vin": "LDFAC1001D0000005",
+            "puserId": "1001", "suserId": "1002", "sname": "李娜", "beginTime": 1735660800000, "endTime": 2522505600000}"""))
         view.map.performMarkerClick(view.map.markers.first())
         waitFor("the vehicle info dialog") { dialog(map, "infoDialog") != null }
+        waitFor("the authorised person") { text(dialog(map, "infoDialog")!!.requireView(), R.id.tv_to_auth_user) == "被授权人：李娜" }
+    }
+
+    /** 37 from an empty fleet list: its "创建车队" opens the create dialog, and the list then shows the new fleet. */
+    @Test
+    fun anEmptyFleetListCreatesTheFirstFleet() {
+        StubServer.store().remove("fleets") { it.get("ownerId").asString == "1001" }
+        val teamList = page<TSPVehicleTeamListFragment>(manager())
+        val root = teamList.requireView()
+        waitFor("the empty list's button") { text(root, R.id.tv_bottom_btn) == "创建车队" }
+        tap(root, R.id.tv_bottom_btn)
+        val create = dialog(teamList, "addTeamDialog")!!.requireView()
+        create.findViewById<EditText>(R.id.et_vehicle_team_name).setText("夜班车队")
+        tap(create, R.id.tv_confirm)
+        val list = root.findViewById<RecyclerView>(R.id.rcv_fleet_list)
+        waitFor("the new fleet in the list") { row(list, R.id.tv_team_name, "夜班车队") != null }
     }
 
     /** 38 + 37: the fleet row opens the owned fleets; creating one needs a name; picking one moves the vehicle. */
@@ -263,6 +281,18 @@ class FleetsJobsTest : VehiclesTestBase() {
         waitFor("two markers") { map.map.markers.size == 2 }
         map.map.performMarkerClick(map.map.markers.first())
         waitFor("the vehicle info dialog") { dialog(tspChild(main)!!, "infoDialog") != null }
+    }
+
+    /** 40: a fleet without a located vehicle leaves the organisation map on its centre, not on 0°N 0°E. */
+    @Test
+    fun anOrganisationFleetWithoutLocatedVehiclesKeepsTheMapCentre() {
+        StubServer.store().all("vehicles") { it.get("fleetId")?.toString() == "\"3101\"" }.forEach { it.remove("location") }
+        val main = main("13800000004")
+        waitFor("the organisation home") { tspChild(main) is OrganizationVehicleTeamFragment }
+        val home = tspChild(main)!!.requireView()
+        waitFor("the fleet name") { home.findViewById<TextView>(R.id.tv_vehicle_team).text.toString() == "华中运输一队" }
+        val map = home.findViewById<FrameLayout>(R.id.fl_container).getChildAt(0) as TextureMapView
+        assertEquals(30.513737, map.map.cameraPosition.target.latitude, 1e-6)
     }
 
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.maps.MapView
 import com.milaria.smartlogistics.R
 import com.milaria.smartlogistics.ui.activity.AuthAddActivity
+import com.milaria.smartlogistics.ui.activity.AuthDetailActivity
 import com.milaria.smartlogistics.ui.activity.DrivingBehaviorAnalysisActivity
 import com.milaria.smartlogistics.ui.activity.DrivingBehaviorAnalysisTrackActivity
 import com.milaria.smartlogistics.ui.activity.FaultCodeDetailsActivity
@@ -134,6 +135,15 @@ class VehiclesJobsTest : VehiclesTestBase() {
         assertEquals(DIESEL, saved.get("vin").asString)
         shadowOf(auth).receiveResult(Intent(auth, AuthAddActivity::class.java), android.app.Activity.RESULT_OK, null)
         waitFor("the new record") { list.childCount == 4 }
+
+        // The new record opens its detail, where "收回授权" ends it.
+        pump(1000)
+        Thread.sleep(850)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text(it, R.id.tv_authorized_person) == "钱坤" }.performClick()
+        val detail = open<AuthDetailActivity>(started(auth))
+        tap(detail.window.decorView, R.id.btn_revoke_auth)
+        waitFor("the revoke") { toast() == "收回授权成功" }
+        assertEquals("OWNER_CANCELED", saved.get("status").asString)
     }
 
     /** 28: the PIN opens the OTA steps: task, pre-conditions, location check, start, upgrading. */

@@ -199,12 +199,11 @@ class OrganizationVehicleTeamFragment : Hilt_OrganizationVehicleTeamFragment() {
             //把地图移动到第一辆车所在的位置,找到不为空的第一辆
             val firstVehicle =
                 tspVehicleTeamVo.vehicles?.firstOrNull { it.location?.latitude != null && it.location?.longitude != null }
-            // With no vehicle holding both coordinates, the camera moves to LatLng(0.0, 0.0) at
-            // zoom 12 rather than staying on centerPoint.
+            // With no vehicle holding both coordinates, the camera stays where it is.
             val latitude =
                 if (firstVehicle != null) firstVehicle.location?.latitude ?: 0.0 else 0.0
             val longitude = if (firstVehicle != null) firstVehicle.location?.longitude ?: 0.0 else 0.0
-            aMap.moveCamera(
+            if (firstVehicle != null) aMap.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     LatLng(latitude, longitude),
                     12f

@@ -227,7 +227,7 @@ class ServiceStationFragment : Hilt_ServiceStationFragment() {
             }
             if (cityName.isNotEmpty()) {
                 mViewBinding.cdStationSearch.tvCity.text = cityName
-                // The current pageNo is reused here instead of being reset to 1.
+                pageNo = 1
                 mViewModel.queryServiceStationData(pageNo, cityName, distributorName)
             }
         }

@@ -100,7 +100,7 @@ class TSPVehicleTeamListFragment : Hilt_TSPVehicleTeamListFragment() {
                         mViewBinding.refreshLayout.autoRefresh()
                     }
                 })
-                showNow(childFragmentManager, "addTeamDialog")
+                showNow(this@TSPVehicleTeamListFragment.childFragmentManager, "addTeamDialog")
             }
 
 
