@@ -470,7 +470,8 @@ class AutopilotJobsTest {
         val number = (root as ViewGroup).run { (0 until childCount).map { getChildAt(it) } }.first { it.id == R.id.tv_goods_number }
         assertEquals("已选2件", (number as TextView).text.toString())
         assertEquals("¥4.00", root.findViewById<TextView>(R.id.tv_amount).text.toString())
-        // Out of stock: it cannot be added.
+        // Out of stock: it cannot be added (rows() lays the whole list out, the dialog shows fewer rows).
+        list.rows()
         assertFalse(list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.btn_add_goods).isEnabled)
 
         click(root.findViewById(R.id.btn_to_settle))

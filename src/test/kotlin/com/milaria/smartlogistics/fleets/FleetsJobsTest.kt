@@ -149,7 +149,7 @@ class FleetsJobsTest : VehiclesTestBase() {
     @Test
     fun vehicleListShowsTheOwnersVehicles() {
         val list = page<TSPVehicleListFragment>(manager()).requireView().findViewById<RecyclerView>(R.id.rcv_vehicle_list)
-        waitFor("three vehicles") { list.childCount == 3 }
+        waitFor("three vehicles") { list.adapter?.itemCount == 3 && list.childCount > 0 }
         val first = row(list, R.id.tv_plate_num, "鄂A10001")!!
         assertEquals(DIESEL, first.findViewById<TextView>(R.id.tv_car_vin).text.toString())
         assertEquals(View.VISIBLE, first.findViewById<View>(R.id.tv_default_tag).visibility)
