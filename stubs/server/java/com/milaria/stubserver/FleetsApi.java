@@ -235,9 +235,7 @@ public final class FleetsApi {
         o.add("fleetId", fid == null ? JsonNull.INSTANCE : new com.google.gson.JsonPrimitive(Long.parseLong(fid)));
         o.addProperty("fleetName", str(v, "fleetName"));
         o.add("location", v.has("location") ? v.get("location").deepCopy() : JsonNull.INSTANCE);
-        JsonObject grant = null;
-        for (JsonObject a : s.all("vehicleAuths", a -> str(v, "vin").equals(str(a, "vin")) && !bool(a, "deleted")))
-            if ("EFFECTIVE".equals(VehiclesApi.authStatus(a))) grant = a;
+        JsonObject grant = VehiclesApi.inForce(s, str(v, "vin"));
         o.addProperty("sname", grant == null ? null : str(grant, "sname"));
         o.addProperty("isauth", false);
         return o;

@@ -103,6 +103,12 @@ public final class VehiclesApi {
                 && "EFFECTIVE".equals(authStatus(a)));
     }
 
+    /** The authorisation in force on the vehicle with this VIN (the overlap check allows one), or null. */
+    static JsonObject inForce(Store s, String vin) {
+        return s.all("vehicleAuths", a -> vin.equals(str(a, "vin")) && !bool(a, "deleted")
+                && "EFFECTIVE".equals(authStatus(a))).stream().findFirst().orElse(null);
+    }
+
     /** The vehicle with this VIN the user owns or is authorised to use; else TSP-VEHICLE.0001/0003. */
     static JsonObject usable(Store s, JsonObject user, String vin) {
         if (vin == null || vin.isBlank()) throw badRequest("缺少参数vin");
@@ -165,8 +171,7 @@ public final class VehiclesApi {
         } else {
             o.add("fleet", JsonNull.INSTANCE);
         }
-        JsonObject inForce = grant != null ? grant : s.all("vehicleAuths", a -> str(v, "vin").equals(str(a, "vin"))
-                && !bool(a, "deleted") && "EFFECTIVE".equals(authStatus(a))).stream().findFirst().orElse(null);
+        JsonObject inForce = grant != null ? grant : inForce(s, str(v, "vin"));
         if (inForce != null) {
             JsonObject auth = authVo(s, inForce);
             auth.addProperty("beginTime", str(inForce, "beginTime"));

@@ -146,11 +146,7 @@ class AfterSalesJobsTest : AfterSalesTestBase() {
         waitFor("the whole first page") { list.adapter!!.itemCount == 10 }
 
         // The city picker: the server's provinces, then its default pick (湖北省 / 宜昌市).
-        pump(1000)
-        root.findViewById<View>(R.id.tv_city).performClick()
-        val picker = { org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<View>(R.id.btn_enter) != null } }
-        waitFor("the city picker") { picker()?.isShowing == true }
-        picker()!!.findViewById<View>(R.id.btn_enter).performClick()
+        pickDefaultCity(root)
         waitFor("the picked city's distributors") { list.adapter!!.itemCount == 1 && list.childCount == 1 }
         assertEquals("宜昌市", root.findViewById<TextView>(R.id.tv_city).text.toString())
         assertEquals(listOf("宜昌西陵经销商"), rows(list, R.id.tv_distributor_name))

@@ -119,11 +119,7 @@ class AfterSalesRulesTest : AfterSalesTestBase() {
         waitFor("the first page") { list.adapter!!.itemCount == 10 }
         root.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh_layout).autoLoadMore()
         waitFor("the second page") { list.adapter!!.itemCount == 12 }
-        pump(1000)
-        root.findViewById<View>(R.id.tv_city).performClick()
-        val picker = { org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<View>(R.id.btn_enter) != null } }
-        waitFor("the city picker") { picker()?.isShowing == true }
-        picker()!!.findViewById<View>(R.id.btn_enter).performClick()
+        pickDefaultCity(root)
         waitFor("the picked city's stations") { list.adapter!!.itemCount == 1 && list.childCount == 1 }
         assertEquals(listOf("宜昌服务站"), rows(list, R.id.tv_distributor_name))
     }

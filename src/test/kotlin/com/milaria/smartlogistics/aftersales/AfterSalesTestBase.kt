@@ -91,6 +91,15 @@ abstract class AfterSalesTestBase {
         return activity
     }
 
+    /** A list page's city field → the city picker, confirmed on its default pick. */
+    fun pickDefaultCity(root: View) {
+        pump(1000)
+        root.findViewById<View>(R.id.tv_city).performClick()
+        val picker = { org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<View>(R.id.btn_enter) != null } }
+        waitFor("the city picker") { picker()?.isShowing == true }
+        picker()!!.findViewById<View>(R.id.btn_enter).performClick()
+    }
+
     fun type(root: View, text: String) {
         root.findViewById<EditText>(R.id.et_search_key).setText(text)
     }

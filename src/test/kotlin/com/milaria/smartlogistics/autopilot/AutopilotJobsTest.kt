@@ -149,6 +149,14 @@ class AutopilotJobsTest {
         return fromMine(R.id.tv_autopilot).also { assertTrue(it is AdminAutopilotActivity) }
     }
 
+    /** The loaded admin dashboard → the screen its entry [entryId] opens. */
+    private fun fromAdmin(entryId: Int): FragmentActivity {
+        val a = admin()
+        until { a.text(R.id.tv_car_name).isNotEmpty() }
+        click(a.findViewById(entryId))
+        return follow(a)
+    }
+
     private fun map(a: Activity) = (a.findViewById<ViewGroup>(R.id.fl_container).getChildAt(0) as MapView).map
 
     private fun confirmDialog(a: FragmentActivity, message: String) {
@@ -339,10 +347,7 @@ class AutopilotJobsTest {
 
     @Test
     fun job51_trackPlaybackWithTheDatePicker() {
-        val a = admin()
-        until { a.text(R.id.tv_car_name).isNotEmpty() }
-        click(a.findViewById(R.id.iv_track_history))
-        val track = follow(a)
+        val track = fromAdmin(R.id.iv_track_history)
         assertTrue(track is DrivingTrackActivity)
         val m = map(track)
         until { m.polylines.isNotEmpty() }
@@ -361,10 +366,7 @@ class AutopilotJobsTest {
 
     @Test
     fun job52_remoteControlRecordsBothTabsWithPaging() {
-        val a = admin()
-        until { a.text(R.id.tv_car_name).isNotEmpty() }
-        click(a.findViewById(R.id.tv_remote_control))
-        val rec = follow(a)
+        val rec = fromAdmin(R.id.tv_remote_control)
         assertTrue(rec is RemoteControlRecordActivity)
         val pager = rec.findViewById<ViewPager>(R.id.vp_container)
 
@@ -386,10 +388,7 @@ class AutopilotJobsTest {
 
     @Test
     fun job53_operationOverviewAndAnOrder() {
-        val a = admin()
-        until { a.text(R.id.tv_car_name).isNotEmpty() }
-        click(a.findViewById(R.id.iv_operation))
-        val ov = follow(a)
+        val ov = fromAdmin(R.id.iv_operation)
         assertTrue(ov is OperationOverviewActivity)
         until { ov.supportFragmentManager.fragments.firstOrNull()?.view?.findViewById<TextView>(R.id.tv_order_quantity)?.text == "2 单" }
         val today = ov.supportFragmentManager.fragments.first().requireView()
@@ -416,10 +415,7 @@ class AutopilotJobsTest {
             val seed = store.array("counterOrders")[0].asJsonObject
             (3..12).forEach { n -> store.array("counterOrders").add(seed.deepCopy().apply { addProperty("orderSn", "SO2024%05d".format(n)) }) }
         }
-        val a = admin()
-        until { a.text(R.id.tv_car_name).isNotEmpty() }
-        click(a.findViewById(R.id.iv_operation))
-        val today = follow(a).supportFragmentManager.fragments.first().requireView()
+        val today = fromAdmin(R.id.iv_operation).supportFragmentManager.fragments.first().requireView()
         val orders = today.findViewById<RecyclerView>(R.id.rcv_order_record)
         until { orders.rows() == 10 }
         assertEquals("12 单", today.findViewById<TextView>(R.id.tv_order_quantity).text.toString())
