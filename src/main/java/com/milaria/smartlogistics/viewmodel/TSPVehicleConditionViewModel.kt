@@ -131,8 +131,8 @@ class TSPVehicleConditionViewModel @Inject constructor (
 
                 // In the time rows and the VIN row the text goes in the second argument and the
                 // third is empty, unlike the measurement rows, which put the value third.
-                tspVehicleConditionFormatVos.add(TspVehicleConditionFormatVo("上报时间", recvTime?.let { TimeUtils.millis2String(it, "MM/dd HH:mm:ss") } ?: "--",""))
-                tspVehicleConditionFormatVos.add(TspVehicleConditionFormatVo("接收时间", time?.let { TimeUtils.millis2String(it, "MM/dd HH:mm:ss") } ?: "--",""))
+                tspVehicleConditionFormatVos.add(TspVehicleConditionFormatVo("上报时间", time?.let { TimeUtils.millis2String(it, "MM/dd HH:mm:ss") } ?: "--",""))
+                tspVehicleConditionFormatVos.add(TspVehicleConditionFormatVo("接收时间", recvTime?.let { TimeUtils.millis2String(it, "MM/dd HH:mm:ss") } ?: "--",""))
                 tspVehicleConditionFormatVos.add(TspVehicleConditionFormatVo("驱动电机转速","rpm",rotateSpeed ?: "--"))
                 tspVehicleConditionFormatVos.add(TspVehicleConditionFormatVo("车辆识别代码", vin ?: "--",""))
             }?:run {

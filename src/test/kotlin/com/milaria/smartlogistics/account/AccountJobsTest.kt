@@ -1,6 +1,7 @@
 package com.milaria.smartlogistics.account
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -87,7 +88,9 @@ class AccountJobsTest : AccountTestBase() {
         agree(sms)
         tap(sms, R.id.btn_login_register)
         assertLoggedIn(OWNER)
-        started(MainActivity::class.java)
+        // The one home screen is brought forward with its state, not stacked again over the old one.
+        val home = started(MainActivity::class.java).component!!
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.packageManager.getActivityInfo(home, 0).launchMode)
         assertTrue(login.isFinishing)
         val binding = StubServer.store().find("pushBindings", "clientId", cn.jpush.android.api.JPushInterface.getRegistrationID(app))
         assertEquals("1001", binding!!.get("userId").asString)
@@ -160,6 +163,12 @@ class AccountJobsTest : AccountTestBase() {
         val mine = mine(main)
         assertEquals("张师傅", text(mine.requireView(), R.id.tv_user_name))
         assertEquals(View.VISIBLE, mine.requireView().findViewById<View>(R.id.tv_authentication).visibility)
+        // A hidden row takes no room: for this DG user with TSP role P each shown row sits right under the one before.
+        waitFor("the TSP row") { mine.requireView().findViewById<View>(R.id.tv_tsp_vehicle_manager).visibility == View.VISIBLE }
+        pump()
+        listOf(R.id.tv_autopilot, R.id.tv_vehicle_manager, R.id.tv_tsp_vehicle_manager, R.id.tv_message_center, R.id.tv_phone_customer_service, R.id.tv_setting)
+            .map { mine.requireView().findViewById<View>(it) }.filter { it.visibility == View.VISIBLE }
+            .zipWithNext { above, below -> assertEquals(above.bottom, below.top) }
         tap(mine.requireView(), R.id.tv_update_user_name)
         val rename = follow<ChangeUsernameActivity>()
         type(rename, R.id.et_input_username, "老张")

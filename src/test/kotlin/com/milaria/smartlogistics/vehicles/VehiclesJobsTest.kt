@@ -19,6 +19,7 @@ import com.milaria.smartlogistics.ui.activity.TSPVehicleDiagnosisActivity
 import com.milaria.smartlogistics.ui.activity.TSPVehicleLocationActivity
 import com.milaria.smartlogistics.ui.activity.VehicleAuthActivity
 import com.milaria.smartlogistics.ui.fragment.OTAUpgradingFragment
+import com.milaria.smartlogistics.utils.TimeUtils
 import com.milaria.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -72,6 +73,14 @@ class VehiclesJobsTest : VehiclesTestBase() {
             .firstOrNull { text(it, R.id.tv_project) == label }?.let { text(it, R.id.tv_project_value) }
         waitFor("the condition rows") { value("发动机冷却液温度") == "86" }
         assertEquals("76", value("油箱液位"))
+        // The new-energy rows: 上报时间 is the report's own time, 接收时间 when the server received it.
+        val ev = open<TSPVehicleConditionActivity>(Intent(condition.intent).putExtra("vehicleId", vehicle(EV).get("id").asString))
+        val evList = ev.findViewById<RecyclerView>(R.id.rcv_condition)
+        fun time(label: String) = (0 until evList.childCount).map { evList.getChildAt(it) }
+            .firstOrNull { text(it, R.id.tv_project) == label }?.let { text(it, R.id.tv_unit) }
+        val report = StubServer.store().find("vehicleConditions", "vin", EV)!!
+        waitFor("the new-energy rows") { time("接收时间") == TimeUtils.millis2String(report.get("recvTime").asLong, "MM/dd HH:mm:ss") }
+        assertEquals(TimeUtils.millis2String(report.get("time").asLong, "MM/dd HH:mm:ss"), time("上报时间"))
     }
 
     /** 25: diagnosis groups the codes by system; a faulty code opens its details, a normal one nothing. */
