@@ -69,18 +69,17 @@ class VehiclesJobsTest : VehiclesTestBase() {
         tap(home.requireView(), R.id.view_vehicle_condition)
         val condition = open<TSPVehicleConditionActivity>(started(main))
         val list = condition.findViewById<RecyclerView>(R.id.rcv_condition)
-        fun value(label: String) = (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { text(it, R.id.tv_project) == label }?.let { text(it, R.id.tv_project_value) }
-        waitFor("the condition rows") { value("发动机冷却液温度") == "86" }
-        assertEquals("76", value("油箱液位"))
+        // A row's cell by its label: the value, or (time and VIN rows) the text in the unit's place.
+        fun cell(rows: RecyclerView, label: String, id: Int = R.id.tv_project_value) = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .firstOrNull { text(it, R.id.tv_project) == label }?.let { text(it, id) }
+        waitFor("the condition rows") { cell(list, "发动机冷却液温度") == "86" }
+        assertEquals("76", cell(list, "油箱液位"))
         // The new-energy rows: 上报时间 is the report's own time, 接收时间 when the server received it.
         val ev = open<TSPVehicleConditionActivity>(Intent(condition.intent).putExtra("vehicleId", vehicle(EV).get("id").asString))
         val evList = ev.findViewById<RecyclerView>(R.id.rcv_condition)
-        fun time(label: String) = (0 until evList.childCount).map { evList.getChildAt(it) }
-            .firstOrNull { text(it, R.id.tv_project) == label }?.let { text(it, R.id.tv_unit) }
         val report = StubServer.store().find("vehicleConditions", "vin", EV)!!
-        waitFor("the new-energy rows") { time("接收时间") == TimeUtils.millis2String(report.get("recvTime").asLong, "MM/dd HH:mm:ss") }
-        assertEquals(TimeUtils.millis2String(report.get("time").asLong, "MM/dd HH:mm:ss"), time("上报时间"))
+        waitFor("the new-energy rows") { cell(evList, "接收时间", R.id.tv_unit) == TimeUtils.millis2String(report.get("recvTime").asLong, "MM/dd HH:mm:ss") }
+        assertEquals(TimeUtils.millis2String(report.get("time").asLong, "MM/dd HH:mm:ss"), cell(evList, "上报时间", R.id.tv_unit))
     }
 
     /** 25: diagnosis groups the codes by system; a faulty code opens its details, a normal one nothing. */
