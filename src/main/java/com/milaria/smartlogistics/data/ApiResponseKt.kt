@@ -35,11 +35,11 @@ fun <T> ApiResponse<T>.asResource(): Resource<T> {
             EventBus.getDefault().post(LoginInvalidEvent())
             Resource.Error(throwable = ServerException(errorCode))
         } else {
-            // Non-login failures assume errorCode is set, so a failed response with a null code
-            // throws here; the local message takes priority over the server's.
+            // Non-login failures use an empty code when errorCode is missing; the local message
+            // takes priority over the server's.
             Resource.Error(
                 throwable = ServerException(
-                    errorCode!!, getErrorMessage(errorCode) ?: errorMessage
+                    errorCode.orEmpty(), getErrorMessage(errorCode) ?: errorMessage
                 )
             )
         }
