@@ -27,7 +27,7 @@ class TokenInterceptor : Interceptor {
         // Only HTTP 301 counts as expiry here; any other code returns the first response as is.
         if (isTokenExpired(response)) {
             Log.d(TAG,"自动刷新Token,然后重新请求数据")
-            // The refresh goes through a newly built client; the first response is never closed
+            // The refresh goes through a newly built client; the first response is closed
             // before the retry.
             val isSuccess = runBlocking { getToken() }
             if(isSuccess){
@@ -38,6 +38,7 @@ class TokenInterceptor : Interceptor {
                         .build()
                 // The retry is sent once; if it also returns 301 it is returned without another
                 // refresh.
+                response.close()
                 return chain.proceed(newRequest)
             }
         }
