@@ -58,9 +58,9 @@ class DownLoadFileService : Service(), LifecycleOwner {
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
-        if (intent.extras != null) {
+        if (intent?.extras != null) {
             versionUpgradeInfo = intent.extras?.getSerializable(INTENT_VERSION_INFO) as VersionUpgradeInfo?
             // 开始下载
             startDownload()
