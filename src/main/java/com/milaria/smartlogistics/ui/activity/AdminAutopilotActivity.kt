@@ -129,7 +129,8 @@ class AdminAutopilotActivity : Hilt_AdminAutopilotActivity() {
 
         // 远程叫车
         mViewBinding.tvHiringCar.singleClick {
-            mViewModel.getHailingSpot(defaultVehicleVin)
+            if (this::defaultVehicleVin.isInitialized)
+                mViewModel.getHailingSpot(defaultVehicleVin)
         }
 
         // 点击告警信息
@@ -149,6 +150,7 @@ class AdminAutopilotActivity : Hilt_AdminAutopilotActivity() {
 
         // 点击路线绘制
         mViewBinding.ivMapRoute.singleClick {
+            if (!this::defaultVehicleVin.isInitialized) return@singleClick
             // The selected state doubles as the route mode flag. It drives the view model's path
             // polling and suppresses live marker updates.
             mViewBinding.ivMapRoute.isSelected = !mViewBinding.ivMapRoute.isSelected
@@ -199,6 +201,7 @@ class AdminAutopilotActivity : Hilt_AdminAutopilotActivity() {
 
         // 点击运营概览
         mViewBinding.ivOperation.singleClick {
+            if (!this::defaultVehicleVin.isInitialized) return@singleClick
             OperationOverviewActivity.start(this, defaultVehicleVin)
         }
 
