@@ -162,12 +162,12 @@ class BrowserActivity : BaseActivity(), ReWebChromeClient.OpenFileChooserCallBac
 			}
 			REQ_CODE_RECORD_VIDEO -> {
 				if (mUploadCallbackAboveL != null) {
-					val result = if (resultCode == RESULT_OK) data?.data?.let { arrayOf(it) } else null
+					val result = if (resultCode == RESULT_OK) (data?.data ?: mVideoUri)?.let { arrayOf(it) } else null
 					mUploadCallbackAboveL?.onReceiveValue(result)
 					mUploadCallbackAboveL = null
 				} else if (mUploadMessage != null) {
 					val result = if (resultCode == RESULT_OK) {
-						data?.data
+						data?.data ?: mVideoUri
 					} else null
 					mUploadMessage?.onReceiveValue(result)
 					mUploadMessage = null
@@ -301,6 +301,7 @@ class BrowserActivity : BaseActivity(), ReWebChromeClient.OpenFileChooserCallBac
 
 	private var mUploadMessage: ValueCallback<Uri?>? = null
 	private var mUploadCallbackAboveL: ValueCallback<Array<Uri>?>? = null
+	private var mVideoUri: Uri? = null
 
 	override fun openFileChooserCallBack(uploadMsg: ValueCallback<Uri?>, acceptType: String) {
 		mUploadMessage = uploadMsg
@@ -332,6 +333,7 @@ class BrowserActivity : BaseActivity(), ReWebChromeClient.OpenFileChooserCallBac
 	private fun recordVideo() {
 		val videoFile = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "videoCapture" + System.currentTimeMillis() + ".mp4")
 		val videoUri = file2Uri(videoFile)
+		mVideoUri = videoUri
 		val intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri)
 		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
