@@ -101,8 +101,8 @@ class CloudClassroomActivity : Hilt_CloudClassroomActivity() {
             mViewModel.queryCloudClassroom(pageNo, cloudClassroomName, "", "")
         }
         mViewBinding.refreshLayout.setOnLoadMoreListener {
-            // The page number advances before the response arrives. The Error branch puts it back
-            // to 1.
+            // The page number advances before the response arrives. The Error branch steps it back
+            // by one.
             pageNo += 1
             mViewModel.queryCloudClassroom(pageNo, cloudClassroomName, "", "")
         }
@@ -134,8 +134,8 @@ class CloudClassroomActivity : Hilt_CloudClassroomActivity() {
                 }
                 cloudClassroomAdapter.notifyDataSetChanged()
             } else if (resource is Resource.Error) {
-                // The rows already shown are kept, but the next load-more will request page 2.
-                pageNo = 1
+                // The rows already shown are kept, and the next load-more retries the failed page.
+                if (pageNo > 1) pageNo -= 1
                 resource.throwable?.message?.toast()
                 mViewBinding.emptyLayout.show(1)
             }
