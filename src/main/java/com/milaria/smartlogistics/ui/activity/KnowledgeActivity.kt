@@ -103,9 +103,8 @@ class KnowledgeActivity : Hilt_KnowledgeActivity() {
                     knowledgeAdapter.notifyDataSetChanged()
                 }
                 is Resource.Error -> {
-                    // After a failed load the next load more would ask for page 2 again, not the
-                    // page after the one that failed.
-                    pageNo = 1
+                    // After a failed load the next load more asks for the page that failed again.
+                    if (pageNo > 1) pageNo--
                     it.throwable?.message?.toast()
                     mViewBinding.emptyLayout.show(1)
                 }
