@@ -33,7 +33,7 @@ class VehicleAlarmAdapter(val context: Context,val data: List<AlarmInfo>) :
             viewBinding.tvAlarmName.text = alarmInfo.name ?: "--"
             // The shape is fetched fresh for every bind and recoloured before it is attached, so
             // rows do not share one tinted drawable.
-            val background = ContextCompat.getDrawable(context,R.drawable.shape_vehicle_alarm_point) as GradientDrawable
+            val background = ContextCompat.getDrawable(context,R.drawable.shape_vehicle_alarm_point)!!.mutate() as GradientDrawable
             // Only a value of 1 counts as abnormal; anything else falls through to the normal
             // colour and label.
             if (alarmInfo.isAbnormal()){
