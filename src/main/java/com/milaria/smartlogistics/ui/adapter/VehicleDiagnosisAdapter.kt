@@ -32,7 +32,7 @@ class VehicleDiagnosisAdapter(val context:Context, val data:MutableList<Classifi
     inner class ItemHolder(private val binding:ItemTspVehicleDiagnosisBinding):RecyclerView.ViewHolder(binding.root){
         fun bind(encodedVoList: EncodedVoList){
             binding.tvAlarmName.text=encodedVoList.faultName ?: "--"
-            val background = ContextCompat.getDrawable(context,R.drawable.shape_vehicle_alarm_point) as GradientDrawable
+            val background = ContextCompat.getDrawable(context,R.drawable.shape_vehicle_alarm_point)!!.mutate() as GradientDrawable
             // Here true means normal, the opposite sense of isAbnormal in VehicleAlarmAdapter;
             // null and false both show as faulty.
             if (encodedVoList.status==true){
