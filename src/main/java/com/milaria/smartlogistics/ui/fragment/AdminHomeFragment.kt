@@ -138,6 +138,7 @@ class AdminHomeFragment : Hilt_AdminHomeFragment() {
         }
         //叫车
         mViewBinding.tvHiringCar.singleClick {
+            if (!this::defaultVehicleVin.isInitialized) return@singleClick
             mViewModel.getHailingSpot(defaultVehicleVin)
         }
 
@@ -155,6 +156,7 @@ class AdminHomeFragment : Hilt_AdminHomeFragment() {
         }
         //行驶轨迹路线
         mViewBinding.ivMapRoute.singleClick {
+            if (!this::defaultVehicleVin.isInitialized) return@singleClick
             // The selected state is the single source for both the polling flag and whether the
             // route is drawn or removed.
             mViewBinding.ivMapRoute.isSelected = !mViewBinding.ivMapRoute.isSelected
@@ -197,6 +199,7 @@ class AdminHomeFragment : Hilt_AdminHomeFragment() {
 
         //T15车辆点击运营总览
         mViewBinding.ivOperation.singleClick {
+            if (!this::defaultVehicleVin.isInitialized) return@singleClick
             OperationOverviewActivity.start(requireContext(), defaultVehicleVin)
         }
     }
@@ -389,7 +392,7 @@ class AdminHomeFragment : Hilt_AdminHomeFragment() {
      * 操作车辆
      */
     fun operateVehicle(isStart: Boolean) {
-        // Guards against a tap before the default vehicle has loaded; the hiring and alarm buttons
+        // Guards against a tap before the default vehicle has loaded; the alarm buttons
         // do not check this and would throw on an uninitialized property.
         if (!this::defaultVehicleInfo.isInitialized) {
             return
