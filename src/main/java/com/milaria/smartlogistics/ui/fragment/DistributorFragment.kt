@@ -71,6 +71,8 @@ class DistributorFragment : Hilt_DistributorFragment() {
 
     private var pageNo = 1
 
+    private var provinceRequested = false
+
     private var distributorName = ""
 
     private var cityName = ""
@@ -109,6 +111,7 @@ class DistributorFragment : Hilt_DistributorFragment() {
             // the picker straight from the cached lists.
             if (provinceData.isEmpty()) {
                 //获取省市级联数据
+                provinceRequested = true
                 mViewModel.getProvinceAndCity()
             } else {
                 showSelectDialog()
@@ -158,7 +161,7 @@ class DistributorFragment : Hilt_DistributorFragment() {
             mViewModel.queryDistributorData(pageNo, cityName, distributorName)
         }
 
-        mViewModel.distributorLiveData.observe(this) { result ->
+        mViewModel.distributorLiveData.observe(viewLifecycleOwner) { result ->
             mViewBinding.refreshLayout.closeHeaderOrFooter()
             when (result) {
                 is Resource.Success -> {
@@ -189,10 +192,9 @@ class DistributorFragment : Hilt_DistributorFragment() {
                     distributorAdapter.notifyDataSetChanged()
                 }
                 is Resource.Error -> {
-                    // pageNo goes back to 1 after an error so the next refresh or search starts
-                    // over. The load-more request that failed is therefore not retried from its
-                    // own page.
-                    pageNo = 1
+                    // pageNo steps back after an error, so the next load-more retries the page
+                    // that failed.
+                    if (pageNo > 1) pageNo--
                     result.throwable?.message?.toast()
                     // 错误状态
                     mViewBinding.emptyLayout.show(1)
@@ -200,7 +202,7 @@ class DistributorFragment : Hilt_DistributorFragment() {
             }
         }
 
-        mViewModel.provinceAndCityLiveData.observe(this) { result ->
+        mViewModel.provinceAndCityLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Resource.Success -> {
                     provinceData.clear()
@@ -214,9 +216,12 @@ class DistributorFragment : Hilt_DistributorFragment() {
                         cityData.add(it.cityInfoList!!)
                     }
                     cityPickerView?.setPicker(provinceData, cityData)
-                    // The picker opens right after the data arrives, because the fetch is only
+                    // The picker opens right after the data arrives, but only when the fetch was
                     // started by a tap on the city field.
-                    showSelectDialog()
+                    if (provinceRequested) {
+                        provinceRequested = false
+                        showSelectDialog()
+                    }
                 }
                 is Resource.Error -> {
                     result.throwable?.message?.toast()
