@@ -43,7 +43,7 @@ class OperateVehicleRecordFragment : Hilt_OperateVehicleRecordFragment(), OnRefr
         mViewBinding.refreshLayout.setEnableLoadMore(false)
         mViewBinding.rcvOperateRecord.adapter = operateVehicleRecordAdapter
 
-        mViewModel.operateVehicleRecordLiveData.observe(this) { result ->
+        mViewModel.operateVehicleRecordLiveData.observe(viewLifecycleOwner) { result ->
             mViewBinding.refreshLayout.closeHeaderOrFooter()
             if (result is Resource.Success) {
                 // An empty result shows the empty view only on the first page; a later empty page
