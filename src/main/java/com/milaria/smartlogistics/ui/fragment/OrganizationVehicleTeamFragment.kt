@@ -75,9 +75,9 @@ class OrganizationVehicleTeamFragment : Hilt_OrganizationVehicleTeamFragment() {
                 setIcon(getMarkerDescriptor(item?.plateNo, R.mipmap.ic_vehicle_normal))
             }
             val item = marker.getObject() as? TSPVehicleVo
-            // Markers are only built for vehicles with a location, but the vin is asserted
-            // non-null here, so a vehicle without a vin throws on click.
-            item?.let { mViewModel.getVehicleDetail(it.vin!!) }
+            // Markers are only built for vehicles with a location, and a vehicle without a vin
+            // has no detail to fetch.
+            item?.vin?.let { mViewModel.getVehicleDetail(it) }
             marker.setIcon(getMarkerDescriptor(item?.plateNo, R.mipmap.ic_vehicle_selected))
             lastMarker = marker
             return@setOnMarkerClickListener true
