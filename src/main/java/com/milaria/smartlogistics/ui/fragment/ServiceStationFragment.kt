@@ -57,6 +57,7 @@ class ServiceStationFragment : Hilt_ServiceStationFragment() {
     }
     private var cityPickerView: OptionsPickerView<Any>? = null
     private var pageNo = 1
+    private var provinceRequested = false
     private var distributorName = ""
     private var cityName = ""
 
@@ -108,6 +109,7 @@ class ServiceStationFragment : Hilt_ServiceStationFragment() {
             // Provinces are fetched on the first tap only; the picker opens once the data arrives
             // in the province observer.
             if (provinceData.isNullOrEmpty()) {
+                provinceRequested = true
                 mViewModel.getProvinceAndCity()
             } else {
                 showSelectDialog()
@@ -157,7 +159,7 @@ class ServiceStationFragment : Hilt_ServiceStationFragment() {
             pageNo++
             mViewModel.queryServiceStationData(pageNo, cityName, distributorName)
         }
-        mViewModel.serviceStationLiveData.observe(this) {
+        mViewModel.serviceStationLiveData.observe(viewLifecycleOwner) {
             mViewBinding.refreshLayout.closeHeaderOrFooter()
             when (it) {
                 is Resource.Success -> {
@@ -180,16 +182,16 @@ class ServiceStationFragment : Hilt_ServiceStationFragment() {
                     serviceStationAdapter.notifyDataSetChanged()
                 }
                 is  Resource.Error -> {
-                    // After a failed request the next load-more starts again from page 1, since
-                    // the failed page may never have been added.
-                    pageNo = 1
+                    // After a failed request the page counter steps back, so the next load-more
+                    // requests the failed page again, since it was never added.
+                    if (pageNo > 1) pageNo--
                     it.throwable?.message?.let { it1 -> toast(it1) }
                     mViewBinding.emptyLayout.show(1)
                 }
                 else -> {}
             }
         }
-        mViewModel.provinceAndCityLiveData.observe(this) {
+        mViewModel.provinceAndCityLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Success -> {
                     provinceData.clear()
@@ -201,7 +203,10 @@ class ServiceStationFragment : Hilt_ServiceStationFragment() {
                         cityData.add(provinceItem.cityInfoList!!)
                     }
                     cityPickerView?.setPicker(provinceData, cityData)
-                    showSelectDialog()
+                    if (provinceRequested) {
+                        provinceRequested = false
+                        showSelectDialog()
+                    }
                 }
                 is  Resource.Error -> {
                     it.throwable?.message?.let { it1 -> toast(it1) }
