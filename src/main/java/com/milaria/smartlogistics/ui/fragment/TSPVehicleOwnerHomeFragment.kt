@@ -71,6 +71,8 @@ class TSPVehicleOwnerHomeFragment : Hilt_TSPVehicleOwnerHomeFragment() {
 
     var defaultVehicle: TSPVehicleInfoVo? = null
 
+    private var pinCheckRequested = false
+
     override fun getContentView(): View {
         return mViewBinding.root
     }
@@ -92,9 +94,9 @@ class TSPVehicleOwnerHomeFragment : Hilt_TSPVehicleOwnerHomeFragment() {
             TSPAddVehicleActivity.starter(requireContext())
         }
 
-        // Observers are bound to the fragment, not to viewLifecycleOwner, so they live until the
-        // fragment is destroyed even after its view is gone.
-        mViewModel.getDefaultVehicleLiveData().observe(this) { resource ->
+        // Observers are bound to viewLifecycleOwner, so they are removed when the view is
+        // destroyed.
+        mViewModel.getDefaultVehicleLiveData().observe(viewLifecycleOwner) { resource ->
             mViewBinding.refreshLayout.closeHeaderOrFooter()
             when (resource) {
                 is Resource.Error -> {
@@ -152,7 +154,7 @@ class TSPVehicleOwnerHomeFragment : Hilt_TSPVehicleOwnerHomeFragment() {
 
         // A type of "1" is the new-energy case: it shows the state of charge instead of the fuel
         // level. Any other value, including null, falls back to fuel.
-        mViewModel.getVehicleConditionLiveData().observe(this) {res ->
+        mViewModel.getVehicleConditionLiveData().observe(viewLifecycleOwner) {res ->
             if (res.data?.type == "1") {
                 //新能源
                 mViewBinding.ivRemainingOil.setImageResource(R.mipmap.ic_charge)
@@ -169,7 +171,7 @@ class TSPVehicleOwnerHomeFragment : Hilt_TSPVehicleOwnerHomeFragment() {
                 if (res.data?.mileage.isNullOrEmpty()) "--" else "${res.data?.mileage} km"
         }
 
-        mViewModel.getUnreadMessageCountLiveData().observe(this) {
+        mViewModel.getUnreadMessageCountLiveData().observe(viewLifecycleOwner) {
             // Only an explicit true shows the unread icon. Both false and null show the plain
             // icon.
             if(it.data == true) {
@@ -179,7 +181,9 @@ class TSPVehicleOwnerHomeFragment : Hilt_TSPVehicleOwnerHomeFragment() {
             }
         }
 
-        mViewModel.isSetPINLiveData.observe(this) { hasSet ->
+        mViewModel.isSetPINLiveData.observe(viewLifecycleOwner) { hasSet ->
+            if (!pinCheckRequested) return@observe
+            pinCheckRequested = false
             handlerPINIsSetResult(hasSet)
         }
 
@@ -214,15 +218,20 @@ class TSPVehicleOwnerHomeFragment : Hilt_TSPVehicleOwnerHomeFragment() {
 
         }
 
-        // The latitude and longitude are force-unwrapped, so a location object with a null
-        // coordinate throws here.
+        // A location object with a null coordinate resets the address instead of querying.
         vehicleInfo.location?.let {
+            val lat = it.latitude
+            val lng = it.longitude
+            if (lat == null || lng == null) {
+                mViewBinding.tvCarAddress.text = "--"
+                return@let
+            }
             //逆地理查询地址
             val query =
                 RegeocodeQuery(
                     LatLonPoint(
-                        it.latitude!!,
-                        it.longitude!!
+                        lat,
+                        lng
                     ), 50f, GeocodeSearch.AMAP
                 )
             // The query uses a 50-metre radius with AMap coordinates, and the result arrives in
@@ -312,6 +321,7 @@ class TSPVehicleOwnerHomeFragment : Hilt_TSPVehicleOwnerHomeFragment() {
 
             // The result arrives on isSetPINLiveData and is handled by handlerPINIsSetResult,
             // which asks for the PIN or prompts the user to set one.
+            pinCheckRequested = true
             mViewModel.isSetPIN()
         }
         //驾驶行为分析
