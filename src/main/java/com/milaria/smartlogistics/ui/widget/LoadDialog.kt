@@ -1,5 +1,6 @@
 package com.milaria.smartlogistics.ui.widget
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -67,6 +68,11 @@ class LoadDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         mViewBinding = null
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        isShowing = false
     }
 
     fun show(manager: FragmentManager, tag: String?, message: String) {
