@@ -10,7 +10,7 @@ import java.io.File
 //app缓存文件夹
 fun getAppCache(): File {
     // Without mounted external storage, falls back to a folder named after the package under the
-    // data directory.
+    // app's internal files directory.
     val dir = if (isSDCardEnable()) {
         // From Android Q, uses the app-specific external files directory instead of a
         // package-named folder at the storage root.
@@ -20,7 +20,7 @@ fun getAppCache(): File {
             File(Environment.getExternalStorageDirectory(), App.instance.packageName)
         }
     } else {
-        File(Environment.getDataDirectory(), App.instance.packageName)
+        File(App.instance.filesDir, App.instance.packageName)
     }
     // Each getter creates its folder on demand, so callers receive a directory that already
     // exists.
