@@ -48,9 +48,10 @@ class LDPermission private constructor() {
             (PermissionUtils.isGranted(mFragment.requireContext(), it))
         }
         if (unrequestedPermission.isNotEmpty()) {
-            // Each call adds another observer tied to the fragment's lifecycle, so earlier
-            // callbacks may fire again on a later result.
+            val previousResult = mFragment.refusedPermissionLiveData.value
+            mFragment.refusedPermissionLiveData.removeObservers(mFragment)
             mFragment.refusedPermissionLiveData.observe(mFragment, Observer {
+                if (it === previousResult) return@Observer
                 if (it.isEmpty()) {
                     permissions.forEach { permission ->
                         onRequestPermissionsResult(permission, true)
@@ -81,7 +82,10 @@ class LDPermission private constructor() {
             (PermissionUtils.isGranted(mFragment.requireContext(), it))
         }
         if (unrequestedPermission.isNotEmpty()) {
+            val previousResult = mFragment.refusedPermissionLiveData.value
+            mFragment.refusedPermissionLiveData.removeObservers(mFragment)
             mFragment.refusedPermissionLiveData.observe(mFragment, Observer {
+                if (it === previousResult) return@Observer
                 // True only when the refused set is empty, so one denial makes the whole group
                 // false.
                 onRequestPermissionsResult(it.isEmpty())
