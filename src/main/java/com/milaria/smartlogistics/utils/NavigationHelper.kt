@@ -68,11 +68,9 @@ object NavigationHelper {
         }
         // type=walk 步行，type=drive驾车
         val model = if (addressVo.isWalkRoute) "walk" else "drive"
-        // The address is appended unencoded, so a '&' or '#' in it would split or cut off the
-        // query.
         val uri = ("qqmap://map/routeplan?type="
                 + model.plus("&tocoord=").plus(lat).plus(",").plus(lon)
-                + "&fromcoord=CurrentLocation").plus("&to=" + addressVo.address)
+                + "&fromcoord=CurrentLocation").plus("&to=" + Uri.encode(addressVo.address))
         // Throws ActivityNotFoundException if no app handles the scheme, although install was
         // checked by package name.
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
@@ -91,7 +89,7 @@ object NavigationHelper {
         val intent = Intent()
         intent.data = Uri.parse(
             ("baidumap://map/direction?"
-                    + "destination=name:" + addressVo.address + "|latlng:"
+                    + "destination=name:" + Uri.encode(addressVo.address) + "|latlng:"
                     + lat + "," + lon + "&mode=" + type + "&src=" +
                     context.getPackageName())
         )
@@ -119,7 +117,7 @@ object NavigationHelper {
         // The app label becomes sourceApplication without encoding.
         uri.append(context.getString(R.string.app_name))
         uri.append("&dname=")
-        uri.append(addressVo.address)
+        uri.append(Uri.encode(addressVo.address))
         uri.append("&dlat=")
         uri.append(lat)
         uri.append("&dlon=")
