@@ -15,7 +15,7 @@ import com.milaria.smartlogistics.data.source.repository.UserRepository
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.coroutineScope
 
 class BindUserViewModel @Inject constructor(
     private val repository: UserRepository,
@@ -53,10 +53,10 @@ class BindUserViewModel @Inject constructor(
     }
 
     // Stores the login state and tokens, then registers the device; a failed device bind is only logged.
-    private fun saveLoginSuccess(data: TokenVo?) {
-        // runBlocking holds the calling thread until the saves and the device bind finish, which
-        // is what makes that ordering hold.
-        runBlocking {
+    private suspend fun saveLoginSuccess(data: TokenVo?) {
+        // The caller's coroutine waits until the saves and the device bind finish, which is what
+        // makes that ordering hold.
+        coroutineScope {
             DataStoreHelper.saveIsLogin(true)
             // With null data only the login flag is stored and no tokens; a null accessToken or
             // refreshToken throws, so the error branch of launchOnUI posts Resource.Error.
