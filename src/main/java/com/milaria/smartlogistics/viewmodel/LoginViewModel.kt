@@ -16,7 +16,7 @@ import com.milaria.smartlogistics.data.source.repository.UserRepository
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.coroutineScope
 
 class LoginViewModel @Inject constructor(
     private val repository: UserRepository,
@@ -84,11 +84,11 @@ class LoginViewModel @Inject constructor(
     }
 
     /**
-     * Runs the saves with runBlocking, so the caller's coroutine waits until they finish. Login
+     * Suspends the caller's coroutine until the saves finish. Login
      * state, phone and tokens are written before bindDevice is called. A bindDevice failure is
      * only printed and does not fail the login.
      */
-    private fun saveLoginSuccess(data: TokenVo?, phoneNumber: String) = runBlocking {
+    private suspend fun saveLoginSuccess(data: TokenVo?, phoneNumber: String) = coroutineScope {
         DataStoreHelper.saveIsLogin(true)
         DataStoreHelper.saveUserPhone(phoneNumber)
         // A null TokenVo still marks the user as logged in, but no tokens are stored.
