@@ -75,10 +75,10 @@ class MineViewModel @Inject constructor(
     }
 
     fun updateUserAvatar(file: File) {
-        // Fails with StringIndexOutOfBoundsException when the name has no '.', because lastIndexOf
+        // A name with no '.' gets no extension, because lastIndexOf
         // returns -1. For "a.jpg" taken at 1700000000000 the path is "<cache>/1700000000000.jpg".
         // Using the timestamp as the name keeps earlier compressed copies from being overwritten.
-        val zipCacheFilePath =  "${getImageCompressCache()}${File.separator}${System.currentTimeMillis()}${file.name.substring(file.name.lastIndexOf('.'))}"
+        val zipCacheFilePath =  "${getImageCompressCache()}${File.separator}${System.currentTimeMillis()}${file.name.substring(file.name.lastIndexOf('.').takeIf { it >= 0 } ?: file.name.length)}"
         // Compression runs on the calling thread before the coroutine starts, so it blocks the
         // caller for the whole compress.
         val zipPhotoFile = file.startCompress(File(zipCacheFilePath))
