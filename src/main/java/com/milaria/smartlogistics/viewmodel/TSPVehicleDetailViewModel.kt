@@ -41,11 +41,13 @@ class TSPVehicleDetailViewModel @Inject constructor(
 
     fun setDefaultVehicle(vehicleRelationId:String){
         launchOnUI({
-            // Only a Success result is published, as Success(true); any other Resource from the
-            // repository leaves the LiveData unchanged, so observers hear nothing.
+            // A Success result is published as Success(true); a failure is published as an Error
+            // with the repository's throwable.
             val result = tspRepository.setDefaultVehicle(vehicleRelationId)
             if(result is Resource.Success){
                 _setDefaultVehicleLiveData.value = Resource.Success(true)
+            } else {
+                _setDefaultVehicleLiveData.value = Resource.Error(result.throwable)
             }
         }, {
             // An exception goes to the same LiveData as Error, so observers receive either
