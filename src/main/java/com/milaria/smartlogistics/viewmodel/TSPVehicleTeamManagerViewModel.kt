@@ -37,9 +37,8 @@ class TSPVehicleTeamManagerViewModel @Inject constructor(
             // team.
             getVehicleTeamList()
     }, {
-        // A thrown exception is reported on the list LiveData, so delete observers receive nothing
-        // for it.
-        _vehicleTeamListLiveData.value = Resource.Error(it)
+        // A thrown exception is reported on the delete LiveData, so delete observers receive it.
+        _deleteVehicleTeamLiveData.value = Resource.Error(it)
     })
 
 }
