@@ -25,7 +25,7 @@ class VehicleBindingEnterpriseUploadInfoVM @Inject constructor(
         val outputFile = File(
             "${getImageCompressCache()}${File.separator}${System.currentTimeMillis()}${
                 file.name.substring(
-                    file.name.lastIndexOf('.')
+                    file.name.lastIndexOf('.').takeIf { it >= 0 } ?: file.name.length
                 )
             }"
         )
@@ -66,7 +66,7 @@ class VehicleBindingEnterpriseUploadInfoVM @Inject constructor(
         val outputFile = File(
             "${getImageCompressCache()}${File.separator}${System.currentTimeMillis()}${
                 file.name.substring(
-                    file.name.lastIndexOf('.')
+                    file.name.lastIndexOf('.').takeIf { it >= 0 } ?: file.name.length
                 )
             }"
         )
