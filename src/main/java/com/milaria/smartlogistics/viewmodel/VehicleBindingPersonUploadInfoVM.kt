@@ -26,7 +26,7 @@ class VehicleBindingPersonUploadInfoVM @Inject constructor(
         // Compress into the image cache under a timestamped name before uploading
         val newFile =
             file.startCompress(File(getImageCompressCache().toString() + File.separator + System.currentTimeMillis() + file.name.substring(
-                file.name.lastIndexOf('.')
+                file.name.lastIndexOf('.').takeIf { it >= 0 } ?: file.name.length
             )))
         // Loading is hidden, so callers showing progress must drive it from uploadLiveData
         // themselves.
@@ -56,11 +56,10 @@ class VehicleBindingPersonUploadInfoVM @Inject constructor(
      */
     fun updateImage(type: Int, file: File) {
         // The target name is the current millis plus the source extension, e.g. "photo.jpg" at
-        // millis 1234 gives "1234.jpg" in the cache. A name without '.' makes substring(-1) throw
-        // before any upload starts.
+        // millis 1234 gives "1234.jpg" in the cache. A name without '.' gets no extension.
         val newFile =
             file.startCompress(File(getImageCompressCache().toString() + File.separator + System.currentTimeMillis() + file.name.substring(
-                file.name.lastIndexOf('.')
+                file.name.lastIndexOf('.').takeIf { it >= 0 } ?: file.name.length
             )))
         launchOnUI(
             task = {
