@@ -43,6 +43,9 @@ object MqttController {
      */
     internal val mListenerMap:MutableMap<String, MutableSet<OnMessageReceivedListener>> = mutableMapOf()
 
+    /** Topics waiting for a connect to succeed; touched only on the worker thread. */
+    private val mPendingTopics: MutableSet<String> = mutableSetOf()
+
     private val mWorkThread = HandlerThread("MQTT")
     internal var mWorkHandler: MqttHandler
 
@@ -65,11 +68,12 @@ object MqttController {
             super.handleMessage(msg)
             when (msg.what) {
                 INIT_CLIENT -> {
-                    // Drops queued duplicate init requests so a burst of subscribe calls builds
-                    // the client once.
-                    mWorkHandler.removeMessages(INIT_CLIENT)
+                    // Keeps the topic of each queued init request and lets only the last of a
+                    // burst of subscribe calls carry on building the client.
                     val topic = msg.data.getString(MSG_TOPIC)
                     TLog.i("mqtt INIT_CLIENT: $topic")
+                    if (!topic.isNullOrEmpty()) mPendingTopics.add(topic)
+                    if (mWorkHandler.hasMessages(INIT_CLIENT)) return
                     if (initClient()) {
                         // The topic is carried forward so the chain init, connect, subscribe ends
                         // with subscribing to the topic that started it.
@@ -80,20 +84,25 @@ object MqttController {
                     }
                 }
                 CONNECT_MQTT -> {
-                    // Collapses repeated connect requests into one attempt.
-                    mWorkHandler.removeMessages(CONNECT_MQTT)
+                    // Collapses repeated connect requests into one attempt, keeping every topic.
                     val topic = msg.data.getString(MSG_TOPIC)
                     TLog.i("mqtt CONNECT_MQTT: $topic")
-                    connect(topic)
+                    if (!topic.isNullOrEmpty()) mPendingTopics.add(topic)
+                    if (!mWorkHandler.hasMessages(CONNECT_MQTT)) {
+                        connect(topic)
+                    }
                 }
                 SUBSCRIBE_TOPIC -> {
                     val topic = msg.data.getString(MSG_TOPIC)
                     TLog.i("mqtt SUBSCRIBE_TOPIC: $topic")
                     // A connect started from connect() re-entering init carries no topic, so an
-                    // empty topic here ends the chain without subscribing.
+                    // empty topic here subscribes only the topics still waiting.
                     if (!topic.isNullOrEmpty()) {
                         subscribeTopic(topic)
                     }
+                    val pending = mPendingTopics.filter { it != topic }
+                    mPendingTopics.clear()
+                    pending.forEach { subscribeTopic(it) }
                 }
                 else -> {
                 }
