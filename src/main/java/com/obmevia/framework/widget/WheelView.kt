@@ -58,7 +58,7 @@ class WheelView @JvmOverloads constructor(
         override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             scroller.fling(0, offset.toInt(), 0, -velocityY.toInt(), 0, 0, 0, maxOffset().toInt())
             val target = (scroller.finalY / itemHeight()).roundToInt() * itemHeight()
-            scroller.finalY = target.toInt()
+            scroller.startScroll(0, offset.toInt(), 0, target.roundToInt() - offset.toInt(), scroller.duration)
             postInvalidateOnAnimation()
             return true
         }
@@ -164,7 +164,7 @@ class WheelView @JvmOverloads constructor(
     private fun settle() {
         val target = selectedItemPosition * itemHeight()
         if (abs(target - offset) > 0.5f) {
-            scroller.startScroll(0, offset.toInt(), 0, (target - offset).toInt(), SETTLE_DURATION)
+            scroller.startScroll(0, offset.toInt(), 0, target.roundToInt() - offset.toInt(), SETTLE_DURATION)
             postInvalidateOnAnimation()
             return
         }
