@@ -203,9 +203,9 @@ class AppointmentActivity : MvpActivity(), AppointmentView {
                 // each on*Selected call swaps the data lists of the wheels after it.
                 wvDay.setSelectedItemPosition(todayDayList.indexOf(selectedDay!!))
                 onDaySelected()
-                wvHour.setSelectedItemPosition(todayHourList.indexOf(selectedHour!!))
+                wvHour.setSelectedItemPosition(wvHour.dataItems.indexOf(selectedHour!!))
                 onHourSelected()
-                wvMinute.setSelectedItemPosition(todayMinuteList.indexOf(selectedMinute!!))
+                wvMinute.setSelectedItemPosition(wvMinute.dataItems.indexOf(selectedMinute!!))
             } catch (e: Exception) {
                 TLog.e(e.message)
             }
@@ -264,7 +264,7 @@ class AppointmentActivity : MvpActivity(), AppointmentView {
         val endTime = taskEndTime * 1000
         // An end time outside today and tomorrow puts no limit on the wheels.
         if (isEffectiveTime(endTime)) {
-            if (currentTimeMillis >= endTime) {
+            if (currentTimeMillis > endTime) {
                 val isToday = TimeUtils.isToday(endTime)
                 val hour = SimpleDateFormat("HH").format(Date(endTime))
                 val minute = SimpleDateFormat("mm").format(Date(endTime))
