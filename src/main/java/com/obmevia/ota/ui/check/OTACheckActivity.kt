@@ -176,9 +176,8 @@ class OTACheckActivity : MvpActivity(), OTACheckView {
         val today = subscribeUpgradeTime?.let { TimeUtils.isToday(timestamp(it)) }
 
         val sdf = SimpleDateFormat("HH:mm")
-        // If subscribeUpgradeTime is null, Date(...) is never built and SimpleDateFormat.format
-        // receives null, which throws. This path assumes an appointment always carries a time.
-        val time = sdf.format(subscribeUpgradeTime?.let { Date(timestamp(it)) })
+        // If subscribeUpgradeTime is null, nothing is formatted and the time part stays empty.
+        val time = subscribeUpgradeTime?.let { sdf.format(Date(timestamp(it))) } ?: ""
 
         // Any time that is not today is labelled tomorrow, including a null or unparsable time and
         // one further ahead. isToday yields null when there is no time, and null takes the
