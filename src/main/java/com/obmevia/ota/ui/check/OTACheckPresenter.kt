@@ -76,11 +76,11 @@ class OTACheckPresenter(registry: Lifecycle, mvpView: OTACheckView) :
 
     fun checkTask() {
         mView?.showLoading()
-        // Without a VIN the request is still sent, only with no parameter
+        // Without a VIN or account id the request is still sent, only with no parameter
         val taskParam = CarInfoController.vin?.let {
             TaskParam(
                     it,
-                    UserInfoController.accountId ?: return,
+                    UserInfoController.accountId ?: return@let null,
                     DeviceUtils.getUniqueDeviceId())
         }
         // Caching is off so every check reflects the current server state.
