@@ -24,6 +24,7 @@ import com.obmevia.ota.ui.check.OTACheckActivity
 import com.obmevia.ota.ui.lastrecord.LastRecordActivity
 import com.obmevia.pack.R
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class OTAVehiclesTaskStatesActivity : MvpActivity(), OTAVehiclesTaskStatesView {
@@ -198,7 +199,11 @@ class OTAVehiclesTaskStatesActivity : MvpActivity(), OTAVehiclesTaskStatesView {
         // Newlines, tabs and backslashes are stripped so escaped JSON inside the message parses. A
         // null message gives a null result.
         val msg = message?.replace("\n", "")?.replace("\t", "")?.replace("\\", "")
-        return gson.fromJson(msg, MessageInfo::class.java)
+        return try {
+            gson.fromJson(msg, MessageInfo::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
     }
 
     override fun showLoading() {
