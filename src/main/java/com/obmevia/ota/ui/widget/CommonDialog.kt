@@ -96,9 +96,9 @@ class CommonDialog(
             content: String?,
             positiveCallback: (() -> Unit)
         ): CommonDialog {
-            // Both button texts are null, so both buttons are hidden and positiveCallback can
-            // never be triggered from a button.
-            val dialog = CommonDialog(context, title, content, null, null, positiveCallback, null)
+            // The negative button text is null, so only the positive button is shown and it
+            // triggers positiveCallback.
+            val dialog = CommonDialog(context, title, content, "确定", null, positiveCallback, null)
             dialog.show()
             return dialog
         }
