@@ -50,7 +50,7 @@ class HiringVehicleRecordFragment : Hilt_HiringVehicleRecordFragment(), OnRefres
     // Load-more stays off until a full first page arrives.
     mViewBinding.refreshLayout.setEnableLoadMore(false)
     mViewBinding.rcvCallRecord.adapter = hiringCarRecordAdapter
-    mViewModel.callVehicleRecordLiveData.observe(this) { resource ->
+    mViewModel.callVehicleRecordLiveData.observe(viewLifecycleOwner) { resource ->
       mViewBinding.refreshLayout.closeHeaderOrFooter()
       when (resource) {
         is Resource.Success -> {
