@@ -1,6 +1,7 @@
 package com.milaria.smartlogistics.autopilot
 
 import android.app.Activity
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -284,6 +285,10 @@ class AutopilotJobsTest {
     @Test
     fun job48_noSpotsAndAnUnreadyVehicle() {
         val a = admin()
+        // A tap before the default vehicle has loaded does nothing.
+        val hiring = a.findViewById<View>(R.id.tv_hiring_car)
+        clicked[hiring] = System.currentTimeMillis()
+        assertTrue(hiring.performClick())
         until { a.text(R.id.tv_car_status) == "车辆不在线" }
         // Offline vehicle: the spots show, but the server refuses the call.
         val f = hiringDialog(a)
@@ -310,6 +315,12 @@ class AutopilotJobsTest {
         assertTrue(alarm is VehicleAlarmActivity)
         val list = alarm.findViewById<RecyclerView>(R.id.rcv_vehicle_alarm)
         until { list.rows() == 4 }
+        // Each row's dot has the colour of its own status.
+        for (i in 0 until 4) {
+            val row = list.getChildAt(i)
+            val dot = row.findViewById<TextView>(R.id.tv_alarm_name).compoundDrawables[0] as GradientDrawable
+            assertEquals(row.findViewById<TextView>(R.id.tv_alarm_staus).currentTextColor, dot.color!!.defaultColor)
+        }
         val report = store.find("driverlessAlarms", "id", "A1001")["reportTime"].asString
         assertEquals("上报时间：$report", alarm.text(R.id.tv_update_time))
     }

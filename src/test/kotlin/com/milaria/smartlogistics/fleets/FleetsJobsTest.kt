@@ -183,7 +183,7 @@ class FleetsJobsTest : VehiclesTestBase() {
         waitFor("the detail closed") { d.isFinishing }
     }
 
-    /** 34: an authorised user may not edit the plate nor change the fleet. */
+    /** 34: an authorised user may not edit the plate nor change the fleet; a set default that the server refuses says why. */
     @Test
     fun authorisedUserIsRefused() {
         val d = detail("鄂A10001", AUTHORISED)
@@ -192,6 +192,10 @@ class FleetsJobsTest : VehiclesTestBase() {
         tap(d.window.decorView, R.id.tv_fleet)
         assertEquals("被授权人无权限使用此功能", toast())
         assertEquals("鄂A10001", vehicle(DIESEL).get("plateNo").asString)
+
+        synchronized(StubServer.store()) { StubServer.store().find("vehicleAuths", "id", "5001").addProperty("deleted", true) }
+        tap(d.window.decorView, R.id.swt_set_default)
+        waitFor("the refusal") { toast() == "授权不存在或已失效" }
     }
 
     /** 35 + 36: the fleet list shows fleets and vehicles; a fleet opens its map with a marker per vehicle. */
