@@ -43,7 +43,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : AccountTestBase() {
 
-    /** Job 1: the splash shows the server's advertisement; tapping it opens the main screen and the link. */
+    /** The splash shows the server's advertisement; tapping it opens the main screen and the link. */
     @Test
     fun splashShowsTheAdvertisementAndItsLink() {
         open<SplashActivity>()
@@ -55,7 +55,7 @@ class AccountJobsTest : AccountTestBase() {
         assertTrue(ad.isFinishing)
     }
 
-    /** Job 2: MainActivity's version check offers 1.1.7; "update" downloads it in DownLoadFileService and opens the installer. */
+    /** MainActivity's version check offers 1.1.7; "update" downloads it in DownLoadFileService and opens the installer. */
     @Test
     fun versionCheckDownloadsAndInstalls() {
         val main = main()
@@ -79,7 +79,7 @@ class AccountJobsTest : AccountTestBase() {
         service.destroy()
     }
 
-    /** Job 3 (+20): SMS login from "我的"; the session is kept and the push registration id is bound. */
+    /** SMS login from "我的"; the session is kept and the push registration id is bound. */
     @Test
     fun smsLoginKeepsTheSessionAndBindsPush() {
         val login = login(main())
@@ -96,7 +96,7 @@ class AccountJobsTest : AccountTestBase() {
         assertEquals("1001", binding!!.get("userId").asString)
     }
 
-    /** Job 4: password login from the second page. */
+    /** Password login from the second page. */
     @Test
     fun passwordLogin() {
         val login = login(main())
@@ -110,7 +110,7 @@ class AccountJobsTest : AccountTestBase() {
         started(MainActivity::class.java)
     }
 
-    /** Job 5: a WeChat code not yet bound leads to BindUserActivity, which binds it to a phone and logs in. */
+    /** A WeChat code not yet bound leads to BindUserActivity, which binds it to a phone and logs in. */
     @Test
     fun thirdPartySignInBindsAPhone() {
         val login = login(main())
@@ -127,7 +127,7 @@ class AccountJobsTest : AccountTestBase() {
         assertEquals("wx-new-code", account.asJsonObject.get("code").asString)
     }
 
-    /** Job 6: forgot password from the password page; the new password logs in on the server. */
+    /** Forgot password from the password page; the new password logs in on the server. */
     @Test
     fun forgottenPasswordIsReset() {
         val login = login(main())
@@ -143,7 +143,7 @@ class AccountJobsTest : AccountTestBase() {
         waitFor("the new password") { user(OWNER)!!.get("password").asString == "Newpass123" }
     }
 
-    /** Job 7: the agreement and privacy links open ProtocolActivity with their page. */
+    /** The agreement and privacy links open ProtocolActivity with their page. */
     @Test
     fun agreementLinksOpenTheProtocolPage() {
         val sms = page(login(main()), 0)
@@ -182,7 +182,7 @@ class AccountJobsTest : AccountTestBase() {
         assertEquals("老张", text(mine.requireView(), R.id.tv_user_name))
     }
 
-    /** Job 9: the avatar dialog's album entry opens the picker; the picked photo is cropped, uploaded and set. */
+    /** The avatar dialog's album entry opens the picker; the picked photo is cropped, uploaded and set. */
     @Test
     fun avatarIsPickedCroppedAndUploaded() {
         loggedIn(OWNER)
@@ -196,7 +196,7 @@ class AccountJobsTest : AccountTestBase() {
         waitFor("the uploaded picture drawn") { (coil.util.CoilUtils.result(avatar) as? coil.request.SuccessResult)?.request?.data == user(OWNER)!!.get("avatarUrl").asString }
     }
 
-    /** Job 11: log out ends the server session and returns to the TSP tab. */
+    /** Log out ends the server session and returns to the TSP tab. */
     @Test
     fun logout() {
         loggedIn(OWNER)
@@ -214,7 +214,7 @@ class AccountJobsTest : AccountTestBase() {
         return follow()
     }
 
-    /** Job 12: a new mobile, proved by its code, replaces the old one; the app asks to log in again. */
+    /** A new mobile, proved by its code, replaces the old one; the app asks to log in again. */
     @Test
     fun changeMobile() {
         val settings = settings(OWNER)
@@ -230,7 +230,7 @@ class AccountJobsTest : AccountTestBase() {
         assertFalse(DataStoreHelper.isLogin())
     }
 
-    /** Job 13: reset password while logged in; the session ends and settings close. */
+    /** Reset password while logged in; the session ends and settings close. */
     @Test
     fun resetPassword() {
         val settings = settings(OWNER)
@@ -247,7 +247,7 @@ class AccountJobsTest : AccountTestBase() {
         assertFalse(DataStoreHelper.isLogin())
     }
 
-    /** Job 14: change the PIN of a user who has one. */
+    /** Change the PIN of a user who has one. */
     @Test
     fun changePin() {
         val settings = settings(OWNER)
@@ -264,7 +264,7 @@ class AccountJobsTest : AccountTestBase() {
         assertEquals("修改PIN码成功", toast())
     }
 
-    /** Job 15: a user with no TSP role cancels the account, only with the code sent to its own registered mobile. */
+    /** A user with no TSP role cancels the account, only with the code sent to its own registered mobile. */
     @Test
     fun cancelAccount() {
         user(NEWBIE)!!.addProperty("password", "Passw0rd")
@@ -294,7 +294,7 @@ class AccountJobsTest : AccountTestBase() {
         waitFor("the upgrade dialog") { dialog(about, "upgradeDialog")?.view != null }
     }
 
-    /** Job 17: customer service asks before dialling. */
+    /** Customer service asks before dialling. */
     @Test
     fun customerServiceDials() {
         loggedIn(OWNER)

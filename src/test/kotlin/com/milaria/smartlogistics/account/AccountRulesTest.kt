@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AccountRulesTest : AccountTestBase() {
 
-    /** Job 1: skip leaves the advertisement at once, the countdown after 4 s, and no advertisement goes straight on. */
+    /** Skip leaves the advertisement at once, the countdown after 4 s, and no advertisement goes straight on. */
     @Test
     fun advertisementSkipCountdownAndNone() {
         open<SplashActivity>()
@@ -48,7 +48,7 @@ class AccountRulesTest : AccountTestBase() {
         started(MainActivity::class.java)
     }
 
-    /** Job 3: the phone is checked before a code is asked for; login needs the agreement. */
+    /** The phone is checked before a code is asked for; login needs the agreement. */
     @Test
     fun smsLoginChecks() {
         val login = login(main())
@@ -69,7 +69,7 @@ class AccountRulesTest : AccountTestBase() {
         assertFalse(DataStoreHelper.isLogin())
     }
 
-    /** Job 3: the server's daily code limit (USER.0005) shows the limit dialog. */
+    /** The server's daily code limit (USER.0005) shows the limit dialog. */
     @Test
     fun dailyCodeLimit() {
         StubServer.store().get("settings").asJsonObject.addProperty("codeDailyLimit", 0)
@@ -83,7 +83,7 @@ class AccountRulesTest : AccountTestBase() {
         assertNull(StubServer.store().latestVerifyCode(OWNER))
     }
 
-    /** Job 4: the button waits for a valid phone and a password; a wrong password is refused. */
+    /** The button waits for a valid phone and a password; a wrong password is refused. */
     @Test
     fun passwordLoginChecks() {
         val login = login(main())
@@ -99,7 +99,7 @@ class AccountRulesTest : AccountTestBase() {
         assertFalse(DataStoreHelper.isLogin())
     }
 
-    /** Job 20: with no push registration id the login still succeeds and nothing is bound (local BIND.001). */
+    /** With no push registration id the login still succeeds and nothing is bound (local BIND.001). */
     @Test
     fun noRegistrationIdBindsNothing() {
         // A device JPush gave no registration id.
@@ -151,7 +151,7 @@ class AccountRulesTest : AccountTestBase() {
         assertEquals("1234", user(OWNER)!!.get("pin").asString)
     }
 
-    /** Job 9: a picked photo that cannot be read fails the crop: the error is shown and nothing is uploaded. */
+    /** A picked photo that cannot be read fails the crop: the error is shown and nothing is uploaded. */
     @Test
     fun avatarCropError() {
         loggedIn(OWNER)
@@ -182,7 +182,7 @@ class AccountRulesTest : AccountTestBase() {
 
     }
 
-    /** Job 18: the potential-user home shows the unread badge when the user has unread messages. */
+    /** The potential-user home shows the unread badge when the user has unread messages. */
     @Test
     fun unreadBadgeOnTheHome() {
         user(NEWBIE)!!.addProperty("password", "Passw0rd")
@@ -201,7 +201,7 @@ class AccountRulesTest : AccountTestBase() {
         assertEquals(R.id.rb_tsp, main.findViewById<RadioGroup>(R.id.rg_navigation).checkedRadioButtonId)
     }
 
-    /** Job 2: an optional update offers "later"; a forced one hides it. */
+    /** An optional update offers "later"; a forced one hides it. */
     @Test
     fun forcedUpdateHidesLater() {
         val optional = main()

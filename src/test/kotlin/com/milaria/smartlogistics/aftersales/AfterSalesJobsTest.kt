@@ -35,7 +35,7 @@ import java.util.Base64
 @RunWith(RobolectricTestRunner::class)
 class AfterSalesJobsTest : AfterSalesTestBase() {
 
-    /** 41: the tab needs no login and shows the server's home_menu, whose ids route the tiles. */
+    /** The tab needs no login and shows the server's home_menu, whose ids route the tiles. */
     @Test
     fun afterSalesMenuComesFromTheServer() {
         val store = StubServer.store()
@@ -51,7 +51,7 @@ class AfterSalesJobsTest : AfterSalesTestBase() {
         assertEquals(CloudClassroomActivity::class.java.name, tapTile(main, "云课堂直播").component!!.className)
     }
 
-    /** 42: one matching fault code opens its details at once. */
+    /** One matching fault code opens its details at once. */
     @Test
     fun faultCodeLookupOpensTheDetailsOfASingleMatch() {
         val main = openAfterSales()
@@ -69,7 +69,7 @@ class AfterSalesJobsTest : AfterSalesTestBase() {
         assertEquals("检查燃油滤清器与高压泵", text(details, R.id.tv_fault_dispose))
     }
 
-    /** 43: the app-usage FAQ pages through the server's entries, searches as you type and opens an answer. */
+    /** The app-usage FAQ pages through the server's entries, searches as you type and opens an answer. */
     @Test
     fun knowledgeBaseListsPagesSearchesAndOpensAnAnswer() {
         val main = openAfterSales()
@@ -90,7 +90,7 @@ class AfterSalesJobsTest : AfterSalesTestBase() {
         assertEquals("在APP中按提示操作即可：如何注销账号", text(details, R.id.tv_answer))
     }
 
-    /** 44: a course is searched, its details opened, and its PDF downloaded from the server and shown. */
+    /** A course is searched, its details opened, and its PDF downloaded from the server and shown. */
     @Test
     fun cloudClassroomCourseOpensItsPdfAndVideo() {
         val main = openAfterSales()
@@ -124,7 +124,7 @@ class AfterSalesJobsTest : AfterSalesTestBase() {
         open<VideoActivity>(videoIntent)
     }
 
-    /** 45: the distributors of the located city, paged and searched; a picked city; a call; navigation. */
+    /** The distributors of the located city, paged and searched; a picked city; a call; navigation. */
     @Test
     fun distributorsNearTheUserPageAndCall() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -99,7 +99,7 @@ class AfterSalesRulesTest : AfterSalesTestBase() {
         }
     }
 
-    /** 45: a city picked after a load-more shows that city's first page, not the old city's rows. */
+    /** A city picked after a load-more shows that city's first page, not the old city's rows. */
     @Test
     fun aCityPickedAfterALoadMoreShowsItsFirstPage() {
         val store = StubServer.store()

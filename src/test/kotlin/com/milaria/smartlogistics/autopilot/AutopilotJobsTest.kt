@@ -170,10 +170,10 @@ class AutopilotJobsTest {
 
     private fun RecyclerView.rows(): Int { measure(0, 0); layout(0, 0, 1080, 5000); return adapter?.itemCount ?: 0 }
 
-    // ------------------------------------------------------------------ 46 dashboard
+    // ------------------------------------------------------------------ dashboard
 
     @Test
-    fun job46_adminDashboardPollsTheVehicleStatus() {
+    fun adminDashboardPollsTheVehicleStatus() {
         setOnline(v1, 1, status = 1, speed = 8.5)
         val a = admin()
         until { a.text(R.id.tv_car_status) == "启动" }
@@ -197,7 +197,7 @@ class AutopilotJobsTest {
     }
 
     @Test
-    fun job46_generalDashboardShowsTheSellingState() {
+    fun generalDashboardShowsTheSellingState() {
         login("13800000001")
         val a = fromMine(R.id.tv_autopilot)
         assertTrue(a is AutopilotActivity)
@@ -208,10 +208,10 @@ class AutopilotJobsTest {
         until(step = Duration.ofSeconds(1)) { a.text(R.id.tv_car_status) == "车辆行驶中" }
     }
 
-    // ------------------------------------------------------------------ 47 remote start / switch off
+    // ------------------------------------------------------------------ remote start / switch off
 
     @Test
-    fun job47_remoteStartWakesPowersOnAndSwitchesOff() {
+    fun remoteStartWakesPowersOnAndSwitchesOff() {
         val a = admin()
         until { a.text(R.id.tv_car_status) == "车辆不在线" }
         click(a.findViewById(R.id.tv_remote_start))
@@ -234,7 +234,7 @@ class AutopilotJobsTest {
     }
 
     @Test
-    fun job47_controlIsOnlyForControllableVehiclesAndARefusalShowsFailed() {
+    fun controlIsOnlyForControllableVehiclesAndARefusalShowsFailed() {
         val a = admin()
         until { a.text(R.id.tv_car_status) == "车辆不在线" }
         assertTrue(a.findViewById<View>(R.id.tv_remote_start).isEnabled)
@@ -254,7 +254,7 @@ class AutopilotJobsTest {
         assertFalse(b.findViewById<View>(R.id.tv_hiring_car).isEnabled)
     }
 
-    // ------------------------------------------------------------------ 48 hailing
+    // ------------------------------------------------------------------ hailing
 
     private fun hiringDialog(a: FragmentActivity): HiringCarFragment {
         click(a.findViewById(R.id.tv_hiring_car))
@@ -263,7 +263,7 @@ class AutopilotJobsTest {
     }
 
     @Test
-    fun job48_hailTheVehicleToAChosenSpot() {
+    fun hailTheVehicleToAChosenSpot() {
         setOnline(v1, 1)
         val a = admin()
         until { a.text(R.id.tv_car_status) == "启动" }
@@ -283,7 +283,7 @@ class AutopilotJobsTest {
     }
 
     @Test
-    fun job48_noSpotsAndAnUnreadyVehicle() {
+    fun noSpotsAndAnUnreadyVehicle() {
         val a = admin()
         // A tap before the default vehicle has loaded does nothing.
         val hiring = a.findViewById<View>(R.id.tv_hiring_car)
@@ -303,10 +303,10 @@ class AutopilotJobsTest {
         until { toast() == "无可用召车点" }
     }
 
-    // ------------------------------------------------------------------ 49 alarms
+    // ------------------------------------------------------------------ alarms
 
     @Test
-    fun job49_alarmDetails() {
+    fun alarmDetails() {
         setOnline(v1, 1)
         val a = admin()
         until { a.text(R.id.tv_alarm_number) == "共2项故障报警" }
@@ -325,10 +325,10 @@ class AutopilotJobsTest {
         assertEquals("上报时间：$report", alarm.text(R.id.tv_update_time))
     }
 
-    // ------------------------------------------------------------------ 50 live path
+    // ------------------------------------------------------------------ live path
 
     @Test
-    fun job50_liveDrivingPathOnAndOff() {
+    fun liveDrivingPathOnAndOff() {
         setOnline(v1, 1)
         val a = admin()
         until { a.text(R.id.tv_car_status) == "启动" }
@@ -354,10 +354,10 @@ class AutopilotJobsTest {
         assertTrue(map(a).polylines.none { !it.isDottedLine })
     }
 
-    // ------------------------------------------------------------------ 51 track playback
+    // ------------------------------------------------------------------ track playback
 
     @Test
-    fun job51_trackPlaybackWithTheDatePicker() {
+    fun trackPlaybackWithTheDatePicker() {
         val track = fromAdmin(R.id.iv_track_history)
         assertTrue(track is DrivingTrackActivity)
         val m = map(track)
@@ -373,10 +373,10 @@ class AutopilotJobsTest {
         assertTrue(track.text(R.id.tv_time).startsWith("2020/12/01 "))
     }
 
-    // ------------------------------------------------------------------ 52 remote-control records
+    // ------------------------------------------------------------------ remote-control records
 
     @Test
-    fun job52_remoteControlRecordsBothTabsWithPaging() {
+    fun remoteControlRecordsBothTabsWithPaging() {
         val rec = fromAdmin(R.id.tv_remote_control)
         assertTrue(rec is RemoteControlRecordActivity)
         val pager = rec.findViewById<ViewPager>(R.id.vp_container)
@@ -395,10 +395,10 @@ class AutopilotJobsTest {
         page(1, OperateVehicleRecordFragment::class.java, R.id.rcv_operate_record, 10, 12)   // the vehicle's 12 start/stop records
     }
 
-    // ------------------------------------------------------------------ 53 operation overview and order details
+    // ------------------------------------------------------------------ operation overview and order details
 
     @Test
-    fun job53_operationOverviewAndAnOrder() {
+    fun operationOverviewAndAnOrder() {
         val ov = fromAdmin(R.id.iv_operation)
         assertTrue(ov is OperationOverviewActivity)
         until { ov.supportFragmentManager.fragments.firstOrNull()?.view?.findViewById<TextView>(R.id.tv_order_quantity)?.text == "2 单" }
@@ -421,7 +421,7 @@ class AutopilotJobsTest {
     }
 
     @Test
-    fun job53_moreThanAPageOfOrdersComesPageByPage() {
+    fun moreThanAPageOfOrdersComesPageByPage() {
         synchronized(store) {
             val seed = store.array("counterOrders")[0].asJsonObject
             (3..12).forEach { n -> store.array("counterOrders").add(seed.deepCopy().apply { addProperty("orderSn", "SO2024%05d".format(n)) }) }
@@ -436,7 +436,7 @@ class AutopilotJobsTest {
     }
 
     @Test
-    fun job53_anOrderWithoutNumberOrUnknownShowsNoDetails() {
+    fun anOrderWithoutNumberOrUnknownShowsNoDetails() {
         login("13800000002")
         val none = Robolectric.buildActivity(OrderDetailsActivity::class.java).setup().get()
         assertEquals("订单号不存在", toast())
@@ -448,7 +448,7 @@ class AutopilotJobsTest {
         assertEquals("--", unknown.text(R.id.tv_order_number))
     }
 
-    // ------------------------------------------------------------------ 54 counter goods
+    // ------------------------------------------------------------------ counter goods
 
     private fun goodsDialog(a: FragmentActivity): ContainerGoodsDialogFragment {
         until { a.findViewById<View>(R.id.iv_shop).visibility == View.VISIBLE }
@@ -458,7 +458,7 @@ class AutopilotJobsTest {
     }
 
     @Test
-    fun job54_buyFromTheCounterOnlyOpensThePaymentApps() {
+    fun buyFromTheCounterOnlyOpensThePaymentApps() {
         login("13800000001")
         val a = fromMine(R.id.tv_autopilot)
         val goods = goodsDialog(a)
@@ -492,7 +492,7 @@ class AutopilotJobsTest {
     }
 
     @Test
-    fun job54_noGoodsToBuy() {
+    fun noGoodsToBuy() {
         synchronized(store) { store.put("counterGoods", JsonArray()) }
         val a = admin()
         until { a.findViewById<View>(R.id.iv_shop).visibility == View.VISIBLE }
@@ -501,10 +501,10 @@ class AutopilotJobsTest {
         assertEquals(null, a.supportFragmentManager.findFragmentByTag("goodsFragment"))
     }
 
-    // ------------------------------------------------------------------ 55 default vehicle
+    // ------------------------------------------------------------------ default vehicle
 
     @Test
-    fun job55_chooseTheDefaultVehicle() {
+    fun chooseTheDefaultVehicle() {
         login("13800000002")
         val vm = fromMine(R.id.tv_vehicle_manager)
         assertTrue(vm is VehicleManagerActivity)

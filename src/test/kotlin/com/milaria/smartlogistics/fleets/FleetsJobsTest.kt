@@ -145,7 +145,7 @@ class FleetsJobsTest : VehiclesTestBase() {
 
     // ------------------------------------------------------------------ jobs
 
-    /** 33: the list shows the owner's vehicles with plate, VIN and the default tag. */
+    /** The list shows the owner's vehicles with plate, VIN and the default tag. */
     @Test
     fun vehicleListShowsTheOwnersVehicles() {
         val list = page<TSPVehicleListFragment>(manager()).requireView().findViewById<RecyclerView>(R.id.rcv_vehicle_list)
@@ -155,7 +155,7 @@ class FleetsJobsTest : VehiclesTestBase() {
         assertEquals(View.VISIBLE, first.findViewById<View>(R.id.tv_default_tag).visibility)
     }
 
-    /** 34: edit the plate from the detail; the server keeps it. An empty plate is refused. */
+    /** Edit the plate from the detail; the server keeps it. An empty plate is refused. */
     @Test
     fun detailEditsThePlateAndRefusesAnEmptyOne() {
         val d = detail("鄂AD10002")
@@ -170,7 +170,7 @@ class FleetsJobsTest : VehiclesTestBase() {
         waitFor("the new plate on screen") { d.findViewById<TextView>(R.id.tv_plate_num).text.toString() == "鄂A88888" }
     }
 
-    /** 34: set default moves the default on the server; delete unbinds the vehicle and closes the screen. */
+    /** Set default moves the default on the server; delete unbinds the vehicle and closes the screen. */
     @Test
     fun detailSetsDefaultAndDeletes() {
         val d = detail("鄂AD10002")
@@ -183,7 +183,7 @@ class FleetsJobsTest : VehiclesTestBase() {
         waitFor("the detail closed") { d.isFinishing }
     }
 
-    /** 34: an authorised user may not edit the plate nor change the fleet; a set default that the server refuses says why. */
+    /** An authorised user may not edit the plate nor change the fleet; a set default that the server refuses says why. */
     @Test
     fun authorisedUserIsRefused() {
         val d = detail("鄂A10001", AUTHORISED)
@@ -198,7 +198,7 @@ class FleetsJobsTest : VehiclesTestBase() {
         waitFor("the refusal") { toast() == "授权不存在或已失效" }
     }
 
-    /** 35 + 36: the fleet list shows fleets and vehicles; a fleet opens its map with a marker per vehicle. */
+    /** The fleet list shows fleets and vehicles; a fleet opens its map with a marker per vehicle. */
     @Test
     fun fleetListOpensTheFleetMap() {
         val m = manager()
@@ -215,7 +215,7 @@ class FleetsJobsTest : VehiclesTestBase() {
         waitFor("the authorised person") { text(dialog(map, "infoDialog")!!.requireView(), R.id.tv_to_auth_user) == "被授权人：李娜" }
     }
 
-    /** 37 from an empty fleet list: its "创建车队" opens the create dialog, and the list then shows the new fleet. */
+    /** From an empty fleet list, its "创建车队" opens the create dialog, and the list then shows the new fleet. */
     @Test
     fun anEmptyFleetListCreatesTheFirstFleet() {
         StubServer.store().remove("fleets") { it.get("ownerId").asString == "1001" }
@@ -230,7 +230,7 @@ class FleetsJobsTest : VehiclesTestBase() {
         waitFor("the new fleet in the list") { row(list, R.id.tv_team_name, "夜班车队") != null }
     }
 
-    /** 38 + 37: the fleet row opens the owned fleets; creating one needs a name; picking one moves the vehicle. */
+    /** The fleet row opens the owned fleets; creating one needs a name; picking one moves the vehicle. */
     @Test
     fun moveVehicleToANewFleet() {
         val d = detail("鄂AD10002")
@@ -248,7 +248,7 @@ class FleetsJobsTest : VehiclesTestBase() {
         waitFor("the vehicle moved") { vehicle(EV).get("fleetName").asString == "夜班车队" }
     }
 
-    /** 39: long-press a fleet → "车队管理" → the fleet manager; delete asks first, the server drops the fleet. */
+    /** Long-press a fleet → "车队管理" → the fleet manager; delete asks first, the server drops the fleet. */
     @Test
     fun fleetManagerDeletesAFleet() {
         val m = manager()
@@ -274,7 +274,7 @@ class FleetsJobsTest : VehiclesTestBase() {
         assertTrue(manager.isFinishing)
     }
 
-    /** 40: role CA gets the organisation's fleet map with the first fleet's vehicles as markers. */
+    /** Role CA gets the organisation's fleet map with the first fleet's vehicles as markers. */
     @Test
     fun organisationHomeShowsTheFleetOnTheMap() {
         val main = main("13800000004")
@@ -287,7 +287,7 @@ class FleetsJobsTest : VehiclesTestBase() {
         waitFor("the vehicle info dialog") { dialog(tspChild(main)!!, "infoDialog") != null }
     }
 
-    /** 40: a fleet without a located vehicle leaves the organisation map on its centre, not on 0°N 0°E. */
+    /** A fleet without a located vehicle leaves the organisation map on its centre, not on 0°N 0°E. */
     @Test
     fun anOrganisationFleetWithoutLocatedVehiclesKeepsTheMapCentre() {
         StubServer.store().all("vehicles") { it.get("fleetId")?.toString() == "\"3101\"" }.forEach { it.remove("location") }
@@ -300,7 +300,7 @@ class FleetsJobsTest : VehiclesTestBase() {
     }
 
 
-    /** 32 + 30: bind the unbound vehicle with documents; code 1 opens the real-name page the configuration names. */
+    /** Bind the unbound vehicle with documents; code 1 opens the real-name page the configuration names. */
     @Test
     fun bindVehicleWithDocumentsThenRealName() {
         val upload = open<VehicleBindingPersonUploadInfoActivity>(bindingType(R.id.cd_person))
@@ -329,7 +329,7 @@ class FleetsJobsTest : VehiclesTestBase() {
         assertEquals(url, shadowOf(web).lastLoadedUrl)
     }
 
-    /** 32: the enterprise binding also needs the business licence and a company name; a certified ID binds at once (code 0). */
+    /** The enterprise binding also needs the business licence and a company name; a certified ID binds at once (code 0). */
     @Test
     fun enterpriseBindingNeedsTheBusinessLicenceAndACompanyName() {
         val upload = open<VehicleBindingEnterpriseUploadInfoActivity>(bindingType(R.id.cd_enterprise))
@@ -363,7 +363,7 @@ class FleetsJobsTest : VehiclesTestBase() {
         assertEquals("武汉张伟物流有限公司", binding.get("enterpriseName").asString)
     }
 
-    /** 32: the server's refusals, in the app's words: 0048 already bound, 0049 → manual check, then 0052 under review. */
+    /** The server's refusals, in the app's words: 0048 already bound, 0049 → manual check, then 0052 under review. */
     @Test
     fun bindingRefusalsShowTheServersReason() {
         val vo = com.milaria.smartlogistics.data.model.VehicleBindingSubmitInfoVo(

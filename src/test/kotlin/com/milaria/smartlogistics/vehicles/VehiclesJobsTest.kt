@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w400dp-h1600dp")
 class VehiclesJobsTest : VehiclesTestBase() {
 
-    /** 22: the owner home shows the default vehicle's fuel level, mileage and address. */
+    /** The owner home shows the default vehicle's fuel level, mileage and address. */
     @Test
     fun ownerHomeShowsTheDefaultVehicle() {
         val (_, home) = openOwnerHome()
@@ -48,7 +48,7 @@ class VehiclesJobsTest : VehiclesTestBase() {
         assertEquals(DIESEL, home.defaultVehicle!!.vehicle!!.vin)
     }
 
-    /** 23: the address opens the vehicle on the map; navigating finds no map app here. */
+    /** The address opens the vehicle on the map; navigating finds no map app here. */
     @Test
     fun locationShowsTheVehicleOnTheMapAndNavigationNeedsAMapApp() {
         val (main, home) = openOwnerHome()
@@ -62,7 +62,7 @@ class VehiclesJobsTest : VehiclesTestBase() {
         assertEquals("未安装地图应用，无法导航", toast())
     }
 
-    /** 24: the condition tile lists the diesel vehicle's last report. */
+    /** The condition tile lists the diesel vehicle's last report. */
     @Test
     fun conditionListsTheLastReport() {
         val (main, home) = openOwnerHome()
@@ -82,7 +82,7 @@ class VehiclesJobsTest : VehiclesTestBase() {
         assertEquals(TimeUtils.millis2String(report.get("time").asLong, "MM/dd HH:mm:ss"), cell(evList, "上报时间", R.id.tv_unit))
     }
 
-    /** 25: diagnosis groups the codes by system; a faulty code opens its details, a normal one nothing. */
+    /** Diagnosis groups the codes by system; a faulty code opens its details, a normal one nothing. */
     @Test
     fun diagnosisListsCodesAndOpensAFaultsDetails() {
         val (main, home) = openOwnerHome()
@@ -102,7 +102,7 @@ class VehiclesJobsTest : VehiclesTestBase() {
         assertEquals("SPN100-FMI1", details.getStringExtra("faultCode"))
     }
 
-    /** 26: driving behaviour: the totals, this trip and its track on the map. */
+    /** Driving behaviour: the totals, this trip and its track on the map. */
     @Test
     fun drivingBehaviourShowsTotalsTheLastTripAndItsTrack() {
         val (main, home) = openOwnerHome()
@@ -119,7 +119,7 @@ class VehiclesJobsTest : VehiclesTestBase() {
         waitFor("the track") { map.map.polylines.sumOf { it.points.size } == 5 }
     }
 
-    /** 27: authorising a registered person adds a waiting record to the vehicle's list. */
+    /** Authorising a registered person adds a waiting record to the vehicle's list. */
     @Test
     fun authorisationAddsAPersonToTheVehicle() {
         val (main, home) = openOwnerHome()
@@ -154,7 +154,7 @@ class VehiclesJobsTest : VehiclesTestBase() {
         assertEquals("OWNER_CANCELED", saved.get("status").asString)
     }
 
-    /** 28: the PIN opens the OTA steps: task, pre-conditions, location check, start, upgrading. */
+    /** The PIN opens the OTA steps: task, pre-conditions, location check, start, upgrading. */
     @Test
     fun otaUpgradeRunsFromPinToUpgrading() {
         val (main, home) = openOwnerHome()
@@ -181,7 +181,7 @@ class VehiclesJobsTest : VehiclesTestBase() {
         assertEquals("applying", StubServer.store().find("otaTasks", "vin", DIESEL)!!.get("upgrade").asString)
     }
 
-    /** 29: one-click rescue dials the service number after confirmation. */
+    /** One-click rescue dials the service number after confirmation. */
     @Test
     fun rescueDialsTheServiceNumber() {
         val (main, home) = openOwnerHome()
@@ -192,7 +192,7 @@ class VehiclesJobsTest : VehiclesTestBase() {
         assertEquals("tel:400-000-0000", dial.data.toString())
     }
 
-    /** 31: with no vehicle the home offers to add one; adding by VIN binds it and the home reloads. */
+    /** With no vehicle the home offers to add one; adding by VIN binds it and the home reloads. */
     @Test
     fun addingAVehicleByVinFillsTheEmptyHome() {
         StubServer.store().remove("vehicles") { it.get("ownerId")?.takeIf { o -> !o.isJsonNull }?.asString == "1001" }

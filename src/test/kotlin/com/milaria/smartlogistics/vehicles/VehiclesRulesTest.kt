@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 @Config(qualifiers = "w400dp-h1600dp")
 class VehiclesRulesTest : VehiclesTestBase() {
 
-    /** 21: the TSP tab picks the home by the server's role: P/S owner, D/CA/SCA fleet map, none potential user. */
+    /** The TSP tab picks the home by the server's role: P/S owner, D/CA/SCA fleet map, none potential user. */
     @Test
     fun tspHomeFollowsTheRole() {
         StubServer.store().user("1006").addProperty("password", "Passw0rd") // the seed's no-role user signs in by SMS only
@@ -40,7 +40,7 @@ class VehiclesRulesTest : VehiclesTestBase() {
         }
     }
 
-    /** 22: a vehicle not real-name verified gates the tiles behind the real-name dialog. */
+    /** A vehicle not real-name verified gates the tiles behind the real-name dialog. */
     @Test
     fun unverifiedVehicleAsksForRealNameFirst() {
         vehicle(DIESEL).addProperty("isrealname", false)
@@ -54,7 +54,7 @@ class VehiclesRulesTest : VehiclesTestBase() {
         assertNull(shadowOf(main).nextStartedActivity)
     }
 
-    /** 22/27: an authorised user (isauth) may use the vehicle but not authorise others. */
+    /** An authorised user (isauth) may use the vehicle but not authorise others. */
     @Test
     fun authorisedUserMayNotAuthoriseOthers() {
         val (main, home) = openOwnerHome(AUTHORISED)
@@ -64,7 +64,7 @@ class VehiclesRulesTest : VehiclesTestBase() {
         assertNull(shadowOf(main).nextStartedActivity)
     }
 
-    /** 28: the PIN check: fewer than 4 digits, a wrong PIN, then the lock (USER.0043) asks to reset it. */
+    /** The PIN check: fewer than 4 digits, a wrong PIN, then the lock (USER.0043) asks to reset it. */
     @Test
     fun pinCheckRejectsShortAndWrongPinsAndLocks() {
         StubServer.store().user("1001").addProperty("pinFailures", 3)
@@ -86,7 +86,7 @@ class VehiclesRulesTest : VehiclesTestBase() {
         assertEquals("PIN码多次验证失败，\n请您重置PIN", text(dialog(home, "CheckMoreTimesFailedDialog")!!.requireView(), R.id.tv_dialog_message))
     }
 
-    /** 27: adding needs a name first; an authorisation in force cannot be deleted. */
+    /** Adding needs a name first; an authorisation in force cannot be deleted. */
     @Test
     fun authorisationChecksNameAndRefusesDeletingOneInForce() {
         login(OWNER)
