@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
+import com.milaria.smartlogistics.cons.CONFIG_HOME_MENU
 import com.milaria.smartlogistics.data.Resource
 import com.milaria.smartlogistics.data.model.ConfigVo
 import com.milaria.smartlogistics.data.source.repository.TSPRepository
@@ -25,7 +26,7 @@ class AfterSalesViewModel @Inject constructor(
         // instead.
         launchOnUI(
             task = {
-                _afterSalesMenuLiveData.value = tspRepository.getConfig("home_menu")
+                _afterSalesMenuLiveData.value = tspRepository.getConfig(CONFIG_HOME_MENU)
             },
             onFailure = {
                 _afterSalesMenuLiveData.value = Resource.Error(it)

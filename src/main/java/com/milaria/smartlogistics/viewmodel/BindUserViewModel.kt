@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
+import com.milaria.smartlogistics.cons.VERIFY_CODE_TYPE_LOGIN
 import com.milaria.smartlogistics.data.Resource
 import com.milaria.smartlogistics.data.asResource
 import com.milaria.smartlogistics.data.isSuccess
@@ -29,9 +30,9 @@ class BindUserViewModel @Inject constructor(
 
     fun sendSmsCode(phoneNumber: String) {
         launchOnUI({
-            // The purpose string "LOGIN" is passed as is, so binding uses the same code purpose as
+            // The login purpose is passed as is, so binding uses the same code purpose as
             // login.
-            val response = repository.sendSMSCode(phoneNumber, "LOGIN")
+            val response = repository.sendSMSCode(phoneNumber, VERIFY_CODE_TYPE_LOGIN)
             _sendCodeLiveData.value = response.asResource()
         }, {
             _sendCodeLiveData.value = Resource.Error(it)

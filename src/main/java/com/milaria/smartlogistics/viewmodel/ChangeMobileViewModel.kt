@@ -3,6 +3,8 @@ package com.milaria.smartlogistics.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import com.milaria.smartlogistics.cons.VERIFY_CODE_TYPE_CHANGE_MOBILE
+import com.milaria.smartlogistics.cons.VERIFY_CODE_TYPE_RESET_PASSWORD
 import com.milaria.smartlogistics.data.Resource
 import com.milaria.smartlogistics.data.asResource
 import com.milaria.smartlogistics.data.datastore.DataStoreHelper
@@ -85,9 +87,9 @@ class ChangeMobileViewModel @Inject constructor(
         launchOnUI({
             // Any type other than 0 requests a reset-password code, not only 1.
             val response = if (type == 0) {
-                repository.sendSMSCode(phoneNumber, "MOBILE_EDIT")
+                repository.sendSMSCode(phoneNumber, VERIFY_CODE_TYPE_CHANGE_MOBILE)
             } else {
-                repository.sendSMSCode(phoneNumber, "RESET_PASSWORD")
+                repository.sendSMSCode(phoneNumber, VERIFY_CODE_TYPE_RESET_PASSWORD)
             }
 
             _sendCodeLiveData.value = response.asResource()

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.milaria.smartlogistics.App
 import com.milaria.smartlogistics.R
+import com.milaria.smartlogistics.cons.VERIFY_CODE_TYPE_RESET_PASSWORD
 import com.milaria.smartlogistics.data.Resource
 import com.milaria.smartlogistics.data.asResource
 import com.milaria.smartlogistics.data.request.ResetPasswordReqVo
@@ -86,7 +87,7 @@ class ForgetPasswordViewModel @Inject constructor(
         }
         launchOnUI({
             val response = userRepository.sendSMSCode(
-                phoneNumber, "RESET_PASSWORD"
+                phoneNumber, VERIFY_CODE_TYPE_RESET_PASSWORD
             )
             // The raw response is wrapped with asResource here, unlike resetPassword whose result
             // is posted as returned.

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
+import com.milaria.smartlogistics.cons.VERIFY_CODE_TYPE_LOGIN
 import com.milaria.smartlogistics.data.Resource
 import com.milaria.smartlogistics.data.asResource
 import com.milaria.smartlogistics.data.isSuccess
@@ -105,7 +106,7 @@ class LoginViewModel @Inject constructor(
 
     fun sendSmsCode(phoneNumber: String) {
         launchOnUI({
-            val response = repository.sendSMSCode(phoneNumber,"LOGIN")
+            val response = repository.sendSMSCode(phoneNumber, VERIFY_CODE_TYPE_LOGIN)
             _sendCodeLiveData.value = response.asResource()
         }, {
             _sendCodeLiveData.value = Resource.Error(it)

@@ -3,6 +3,7 @@ package com.milaria.smartlogistics.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import com.milaria.smartlogistics.cons.VERIFY_CODE_TYPE_PINSET
 import com.milaria.smartlogistics.data.Resource
 import com.milaria.smartlogistics.data.asResource
 import com.milaria.smartlogistics.data.datastore.DataStoreHelper
@@ -60,7 +61,7 @@ class PINSetViewModel @Inject constructor(
             // With no stored user the code is still requested, with an empty mobile rather than
             // being skipped.
             val mobile = repository.getUserInfoFromDB()?.mobile ?: ""
-            val result = repository.sendSMSCode(mobile,"PIN_SET")
+            val result = repository.sendSMSCode(mobile, VERIFY_CODE_TYPE_PINSET)
             _sendCodeLiveData.value = result.asResource()
         }, {
             _sendCodeLiveData.value = Resource.Error(it)

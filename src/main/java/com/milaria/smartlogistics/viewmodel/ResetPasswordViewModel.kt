@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.milaria.smartlogistics.App
 import com.milaria.smartlogistics.R
+import com.milaria.smartlogistics.cons.VERIFY_CODE_TYPE_RESET_PASSWORD
 import com.milaria.smartlogistics.data.Resource
 import com.milaria.smartlogistics.data.asResource
 import com.milaria.smartlogistics.data.datastore.DataStoreHelper
@@ -80,7 +81,7 @@ class ResetPasswordViewModel @Inject constructor(
         launchOnUI({
             // "RESET_PASSWORD" tags the SMS code for the reset flow, separate from other code
             // purposes.
-            val result = userRepository.sendSMSCode(phoneNumber, "RESET_PASSWORD")
+            val result = userRepository.sendSMSCode(phoneNumber, VERIFY_CODE_TYPE_RESET_PASSWORD)
             _sendCodeLiveData.value = result.asResource()
         }, {
             _sendCodeLiveData.value = Resource.Error(it)
