@@ -5,6 +5,10 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import com.milaria.smartlogistics.App
+import com.milaria.smartlogistics.cons.FILE_APP_DOWNLOAD
+import com.milaria.smartlogistics.cons.FILE_CAMERA_CACHE
+import com.milaria.smartlogistics.cons.FILE_CRASH_CACHE
+import com.milaria.smartlogistics.cons.FILE_IMAGE_COMPRESS_CACHE
 import java.io.File
 
 //app缓存文件夹
@@ -30,7 +34,7 @@ fun getAppCache(): File {
 
 //相机缓存文件夹
 fun getCameraCache(): File {
-    val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ARCFOX")
+    val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), FILE_CAMERA_CACHE)
     FileUtils.createOrExistsDir(dir.absolutePath)
     return dir
 }
@@ -39,7 +43,7 @@ fun getCameraCache(): File {
  * 压缩缓存文件夹
  */
 fun getImageCompressCache(): File {
-    val dir = File(getAppCache(), "ImageCompress")
+    val dir = File(getAppCache(), FILE_IMAGE_COMPRESS_CACHE)
     FileUtils.createOrExistsDir(dir.absolutePath)
     return dir
 }
@@ -48,7 +52,7 @@ fun getImageCompressCache(): File {
  * app下载存放文件夹
  */
 fun getDownloadCache(): File {
-    val dir = File(getAppCache(), "download")
+    val dir = File(getAppCache(), FILE_APP_DOWNLOAD)
     FileUtils.createOrExistsDir(dir.absolutePath)
     return dir
 }
@@ -57,7 +61,7 @@ fun getDownloadCache(): File {
  * app崩溃存放文件夹
  */
 fun getCrashCache(): File {
-    val dir = File(getAppCache(), "crash")
+    val dir = File(getAppCache(), FILE_CRASH_CACHE)
     FileUtils.createOrExistsDir(dir.absolutePath)
     return dir
 }

@@ -3,6 +3,7 @@ package com.milaria.smartlogistics.ui.fragment
 import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.milaria.smartlogistics.utils.LDPermission
 
 /**
  * Description: 用于权限申请
@@ -22,8 +23,8 @@ class PermissionFragment : Fragment() {
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only results for request code 17 are handled; any other code is ignored.
-        if (requestCode == 17) {
+        // Only results for LDPermission.REQUEST_CODE are handled; any other code is ignored.
+        if (requestCode == LDPermission.REQUEST_CODE) {
             val permissionList = mutableListOf<String>()
             // grantResults is read at the same index as permissions, so both arrays are assumed to
             // be the same length.
