@@ -117,8 +117,8 @@ class TspVehicleTeamManagerActivity: Hilt_TspVehicleTeamManagerActivity() {
                 is Resource.Error -> it.throwable?.message?.let { it1 -> toast(it1) }
             }
         }
-        // A successful delete only shows a toast; the list is not reloaded here, so the deleted
-        // team stays visible until the next refresh.
+        // A successful delete only shows a toast here; the view model reloads the list, which
+        // the list observer above shows.
         mViewModel.deleteVehicleTeamLiveData.observe(this) {
             mViewBinding.refreshLayout.closeHeaderOrFooter()
             when(it) {
