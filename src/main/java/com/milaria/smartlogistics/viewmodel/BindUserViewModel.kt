@@ -16,8 +16,6 @@ import com.milaria.smartlogistics.data.source.repository.UserRepository
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.coroutineScope
-
 class BindUserViewModel @Inject constructor(
     private val repository: UserRepository,
     internal val messageRepository: MessageRepository,
@@ -57,19 +55,17 @@ class BindUserViewModel @Inject constructor(
     private suspend fun saveLoginSuccess(data: TokenVo?) {
         // The caller's coroutine waits until the saves and the device bind finish, which is what
         // makes that ordering hold.
-        coroutineScope {
-            DataStoreHelper.saveIsLogin(true)
-            // With null data only the login flag is stored and no tokens; a null accessToken or
-            // refreshToken throws, so the error branch of launchOnUI posts Resource.Error.
-            data?.apply {
-                DataStoreHelper.saveToken(this.accessToken!!)
-                DataStoreHelper.saveRefreshToken(this.refreshToken!!)
-            }
-            try {
-                messageRepository.bindDevice()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
+        DataStoreHelper.saveIsLogin(true)
+        // With null data only the login flag is stored and no tokens; a null accessToken or
+        // refreshToken throws, so the error branch of launchOnUI posts Resource.Error.
+        data?.apply {
+            DataStoreHelper.saveToken(this.accessToken!!)
+            DataStoreHelper.saveRefreshToken(this.refreshToken!!)
+        }
+        try {
+            messageRepository.bindDevice()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 }

@@ -17,8 +17,6 @@ import com.milaria.smartlogistics.data.source.repository.UserRepository
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.coroutineScope
-
 class LoginViewModel @Inject constructor(
     private val repository: UserRepository,
     internal val messageRepository: MessageRepository,
@@ -89,7 +87,7 @@ class LoginViewModel @Inject constructor(
      * state, phone and tokens are written before bindDevice is called. A bindDevice failure is
      * only printed and does not fail the login.
      */
-    private suspend fun saveLoginSuccess(data: TokenVo?, phoneNumber: String) = coroutineScope {
+    private suspend fun saveLoginSuccess(data: TokenVo?, phoneNumber: String) {
         DataStoreHelper.saveIsLogin(true)
         DataStoreHelper.saveUserPhone(phoneNumber)
         // A null TokenVo still marks the user as logged in, but no tokens are stored.
