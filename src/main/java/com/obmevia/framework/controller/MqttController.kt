@@ -95,12 +95,10 @@ object MqttController {
                 SUBSCRIBE_TOPIC -> {
                     val topic = msg.data.getString(MSG_TOPIC)
                     TLog.i("mqtt SUBSCRIBE_TOPIC: $topic")
-                    // A connect started from connect() re-entering init carries no topic, so an
-                    // empty topic here subscribes only the topics still waiting.
-                    if (!topic.isNullOrEmpty()) {
-                        subscribeTopic(topic)
-                    }
-                    val pending = mPendingTopics.filter { it != topic }
+                    // The connect request put its topic among the waiting ones, so subscribing
+                    // every waiting topic covers it; a connect without a topic (connect()
+                    // re-entering init) subscribes only the topics still waiting.
+                    val pending = mPendingTopics.toList()
                     mPendingTopics.clear()
                     pending.forEach { subscribeTopic(it) }
                 }
