@@ -162,8 +162,8 @@ class UserRepository @Inject constructor(
     }
 
     suspend fun refreshToken(): ApiResponse<TokenVo> = withContext(Dispatchers.IO) {
-        // Sends an empty refresh token string as the query parameter.
-        userService.refreshToken(RefreshTokenReqVo("").refreshToken)
+        // Sends the stored refresh token as the query parameter.
+        userService.refreshToken(RefreshTokenReqVo(DataStoreHelper.getRefreshToke()).refreshToken)
     }
 
     suspend fun changeMobile(changeMobileReqVo: ChangeMobileReqVo) =
