@@ -72,6 +72,7 @@ class TSPVehicleDiagnosisActivity : Hilt_TSPVehicleDiagnosisActivity() {
                 // Items whose status is true open no fault-code details; a null status still
                 // navigates.
                 if (encodedVoList.status == true) return
+                mEncodedVoList = encodedVoList
                 // A missing fault code is sent as an empty string rather than blocking navigation.
                 FaultCodeDetailsActivity.start(this@TSPVehicleDiagnosisActivity, encodedVoList.faultCode?:"")
             }
@@ -88,8 +89,7 @@ class TSPVehicleDiagnosisActivity : Hilt_TSPVehicleDiagnosisActivity() {
                             . setCancelVisibility(false)
                             .show(supportFragmentManager, "vehicleDiagnosisDialog")
                     } else {
-                        // mEncodedVoList is never assigned in this class, so this passes an empty
-                        // list unless it is set elsewhere.
+                        // mEncodedVoList is the code last tapped; with none tapped the list is empty.
                         TSPVehicleDiagnosisDetailActivity.start(this, mEncodedVoList?.faults?: emptyList())
                     }
                 }
