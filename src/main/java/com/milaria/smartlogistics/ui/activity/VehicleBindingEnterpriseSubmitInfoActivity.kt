@@ -23,7 +23,6 @@ import com.milaria.smartlogistics.utils.toast
 import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import com.milaria.smartlogistics.viewmodel.VehicleBindingEnterpriseSubmitInfoVM
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.properties.Delegates
 
 @AndroidEntryPoint(BaseActivity::class)
 class VehicleBindingEnterpriseSubmitInfoActivity : Hilt_VehicleBindingEnterpriseSubmitInfoActivity() {
@@ -48,8 +47,8 @@ class VehicleBindingEnterpriseSubmitInfoActivity : Hilt_VehicleBindingEnterprise
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // This sets the companion reference used by finish(). Calling finish() before any instance
-        // has reached initView throws, because the delegate is notNull.
+        // This sets the companion reference used by finish(). Before any instance has reached
+        // initView, and after it is destroyed, finish() does nothing.
         instance = this
         mViewModel.getVehicleUseData()
 
@@ -231,6 +230,12 @@ class VehicleBindingEnterpriseSubmitInfoActivity : Hilt_VehicleBindingEnterprise
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Only this screen's own entry is cleared; a newer screen may already have replaced it.
+        if (instance === this) instance = null
+    }
+
     companion object {
         private const val UPLOAD_IMAGE_URL = "upload_image_url"
 
@@ -238,10 +243,10 @@ class VehicleBindingEnterpriseSubmitInfoActivity : Hilt_VehicleBindingEnterprise
          * This holds the most recent instance only. A second launch replaces it, so finish()
          * closes the newest screen.
          */
-        var instance: VehicleBindingEnterpriseSubmitInfoActivity by Delegates.notNull()
+        var instance: VehicleBindingEnterpriseSubmitInfoActivity? = null
 
         fun finish() {
-            instance.finish()
+            instance?.finish()
         }
 
         @JvmStatic

@@ -30,7 +30,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.io.File
 
-import kotlin.properties.Delegates
 
 @AndroidEntryPoint(BaseActivity::class)
 class VehicleBindingEnterpriseUploadInfoActivity : Hilt_VehicleBindingEnterpriseUploadInfoActivity() {
@@ -189,19 +188,25 @@ class VehicleBindingEnterpriseUploadInfoActivity : Hilt_VehicleBindingEnterprise
             .start(REQ_CODE_CHOOSE_FILE)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Only this screen's own entry is cleared; a newer screen may already have replaced it.
+        if (instance === this) instance = null
+    }
+
     companion object {
         private const val REQ_CODE_CHOOSE_FILE = 0x11
         /**
-         * This holds the most recently created instance. Reading it before any instance has called
-         * initView throws IllegalStateException.
+         * This holds the most recently created instance. It is null before any instance has called
+         * initView and after that instance is destroyed.
          */
-        var instance: VehicleBindingEnterpriseUploadInfoActivity by Delegates.notNull()
+        var instance: VehicleBindingEnterpriseUploadInfoActivity? = null
 
         /**
          * This closes whichever instance was stored last in instance.
          */
         fun finish() {
-            instance.finish()
+            instance?.finish()
         }
 
         @JvmStatic

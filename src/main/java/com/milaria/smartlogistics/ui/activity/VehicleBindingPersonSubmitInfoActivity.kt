@@ -23,7 +23,6 @@ import com.milaria.smartlogistics.utils.toast
 import com.milaria.smartlogistics.viewmodel.BaseViewModel
 import com.milaria.smartlogistics.viewmodel.VehicleBindingPersonSubmitInfoVM
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.properties.Delegates
 
 @AndroidEntryPoint(BaseActivity::class)
 class VehicleBindingPersonSubmitInfoActivity : Hilt_VehicleBindingPersonSubmitInfoActivity() {
@@ -40,11 +39,17 @@ class VehicleBindingPersonSubmitInfoActivity : Hilt_VehicleBindingPersonSubmitIn
 
     private val vehicleUse by lazy { mutableListOf<VehicleUseVo>() }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Only this screen's own entry is cleared; a newer screen may already have replaced it.
+        if (instance === this) instance = null
+    }
+
     companion object {
 
         private const val UPLOAD_IMAGE_URL = "upload_image_url"
 
-        var instance: VehicleBindingPersonSubmitInfoActivity by Delegates.notNull()
+        var instance: VehicleBindingPersonSubmitInfoActivity? = null
 
         @JvmStatic
         fun start(
@@ -55,7 +60,7 @@ class VehicleBindingPersonSubmitInfoActivity : Hilt_VehicleBindingPersonSubmitIn
             context.startActivity(it)
         }
 
-        fun finish() = instance.finish()
+        fun finish() = instance?.finish()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -24,7 +24,6 @@ import com.huantansheng.easyphotos.EasyPhotos
 import com.umeng.socialize.UMShareAPI
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
-import kotlin.properties.Delegates
 
 /**
  * Description：车辆绑定个人上传信息页面
@@ -38,7 +37,7 @@ class VehicleBindingPersonUploadInfoActivity : Hilt_VehicleBindingPersonUploadIn
          * Holds the most recent instance of this screen so that other screens can call finish() on
          * it.
          */
-        var instance: VehicleBindingPersonUploadInfoActivity by Delegates.notNull()
+        var instance: VehicleBindingPersonUploadInfoActivity? = null
         @JvmStatic
         fun start(context: Context) {
             val starter = Intent(context, VehicleBindingPersonUploadInfoActivity::class.java)
@@ -46,7 +45,7 @@ class VehicleBindingPersonUploadInfoActivity : Hilt_VehicleBindingPersonUploadIn
         }
 
         fun finish() {
-            instance.finish()
+            instance?.finish()
         }
     }
 
@@ -68,9 +67,15 @@ class VehicleBindingPersonUploadInfoActivity : Hilt_VehicleBindingPersonUploadIn
         return mViewModel
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Only this screen's own entry is cleared; a newer screen may already have replaced it.
+        if (instance === this) instance = null
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
-        // The companion's finish() closes whatever activity was stored last; reading instance
-        // before initView has run throws, because it is a notNull delegate.
+        // The companion's finish() closes whatever activity was stored last; before initView has
+        // run, and after that activity is destroyed, instance is null.
         instance = this
         mViewBinding.apply {
             btUploadInvoice.singleClick {
