@@ -245,9 +245,12 @@ class BrowserActivity : BaseActivity(), ReWebChromeClient.OpenFileChooserCallBac
 					e.printStackTrace()
 				}
 			} else {
+				// The hit test keeps the last tap, so a text link opens a new screen only when this load
+				// is that link's own URL; a script redirect or bridge message after the tap loads here.
+				// An image link's hit test names the image, not the link, so it cannot be matched.
 				val hitTestResult = view.hitTestResult
 				val type = hitTestResult.type
-				if (type == WebView.HitTestResult.SRC_ANCHOR_TYPE || type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
+				if ((type == WebView.HitTestResult.SRC_ANCHOR_TYPE && hitTestResult.extra == url) || type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
 					start(this@BrowserActivity, WebViewBean().apply { this.url = url })
 					return true
 				}
