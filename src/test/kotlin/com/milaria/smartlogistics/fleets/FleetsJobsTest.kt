@@ -3,6 +3,7 @@ package com.milaria.smartlogistics.fleets
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -34,13 +35,16 @@ import com.milaria.smartlogistics.ui.fragment.TSPVehicleTeamListFragment
 import com.milaria.smartlogistics.vehicles.VehiclesTestBase
 import com.milaria.stubserver.StubServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -327,6 +331,13 @@ class FleetsJobsTest : VehiclesTestBase() {
         pump(1000) // the page loads from the refresh layout's autoRefresh
         val web = browser.findViewById<FrameLayout>(R.id.fl_browser).getChildAt(0) as android.webkit.WebView
         assertEquals(url, shadowOf(web).lastLoadedUrl)
+        // The hit test keeps the last tap: only the tapped link's own load opens a new screen.
+        val link = StubServer.baseUrl() + "realcert/next.html"
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, link))
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
+        next(browser, BrowserActivity::class.java)
+        assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "$url&step=2"))
+        assertNull(shadowOf(browser).nextStartedActivity)
     }
 
     /** The enterprise binding also needs the business licence and a company name; a certified ID binds at once (code 0). */
@@ -396,6 +407,36 @@ class FleetsJobsTest : VehiclesTestBase() {
         waitFor("the complaint") { StubServer.store().all("vehicleBindings") { it.get("result").asString == "COMPLAINT" }.size == 1 }
         assertEquals("1002", vehicle("LDFAC1002D0000003").get("ownerId").asString)
         refused("LDFAC1002D0000003", "ED0000003", "该车辆认证正在审核中，请勿重复提交")
+    }
+
+    /** Dialogs restored when the binding screen is re-created close, as they lost their callbacks; a closed screen is let go. */
+    @Test
+    fun bindingDialogsCloseWhenTheScreenIsRecreated() {
+        val vo = com.milaria.smartlogistics.data.model.VehicleBindingSubmitInfoVo(
+            vehicleLicenseUrl = upload(), idCardUrl = upload(), idCard = "420102198001011234", bingType = "0",
+            engineNo = "ED0000001", name = "张伟", phone = OWNER, vehicleUse = "1", vehicleUseValue = "干线物流", vin = DIESEL)
+        login(OWNER)
+        val controller = Robolectric.buildActivity(VehicleBindingPersonSubmitInfoActivity::class.java,
+            Intent(org.robolectric.RuntimeEnvironment.getApplication(), VehicleBindingPersonSubmitInfoActivity::class.java)
+                .putExtra("upload_image_url", vo)).setup()
+        val submitted = { submit: VehicleBindingPersonSubmitInfoActivity ->
+            waitFor("the vehicle use") { submit.findViewById<EditText>(R.id.et_selector_use).text.isNotEmpty() }
+            tap(submit.window.decorView, R.id.bt_submit)
+            dialog(submit, "vehicleBindingDialog")!!
+        }
+        submitted(controller.get())
+        controller.recreate()
+        pump()
+        assertNull(dialog(controller.get(), "vehicleBindingDialog"))
+        tap(submitted(controller.get()).requireView(), R.id.bt_confirm)
+        waitFor("the refusal") { controller.get().supportFragmentManager.fragments.any { it is CustomDialog && it.view != null } }
+        controller.recreate()
+        pump()
+        // Only the refusal that the screen shows again from its result stays; the restored copy is gone.
+        assertEquals(listOf("该车辆已被绑定"), controller.get().supportFragmentManager.fragments.filterIsInstance<CustomDialog>()
+            .map { it.requireView().findViewById<TextView>(R.id.tv_content).text.toString() })
+        controller.pause().stop().destroy()
+        assertNull(VehicleBindingPersonSubmitInfoActivity.instance)
     }
 
     /** An image stored through the file server, as the upload screen does. */

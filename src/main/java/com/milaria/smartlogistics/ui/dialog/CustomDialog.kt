@@ -142,6 +142,16 @@ class CustomDialog : DialogFragment() {
         return this
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (e.g. after rotation), the dialog has lost its
+        // texts and listeners, which are not saved: close it rather than show buttons that
+        // do nothing.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

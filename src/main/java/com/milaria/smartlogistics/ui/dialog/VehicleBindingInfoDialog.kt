@@ -23,9 +23,12 @@ import com.milaria.smartlogistics.utils.setLastClickTime
 /**
  * 车辆绑定信息确认弹窗
  *
+ * The default gives the fragment manager the no-argument constructor that it re-creates the
+ * dialog with.
  */
-class VehicleBindingInfoDialog(var vehicleBindingSubmitInfoVo: VehicleBindingSubmitInfoVo) :
-    DialogFragment() {
+class VehicleBindingInfoDialog(
+    var vehicleBindingSubmitInfoVo: VehicleBindingSubmitInfoVo = VehicleBindingSubmitInfoVo()
+) : DialogFragment() {
 
     interface ClickEvent {
         fun onClickEvent()
@@ -88,6 +91,16 @@ class VehicleBindingInfoDialog(var vehicleBindingSubmitInfoVo: VehicleBindingSub
     fun setCancelClickListener(cancelClickEvent: ClickEvent): VehicleBindingInfoDialog {
         this.cancelClickEvent = cancelClickEvent
         return this
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (e.g. after rotation), the dialog has lost its
+        // vehicle data and listeners, which are not saved: close it rather than show buttons that
+        // do nothing.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(
