@@ -111,8 +111,12 @@ class OTAUpgradeViewModel @Inject constructor(
     fun queryUpgradeState(vin: String) {
         launchOnUI({
             while (true) {
-                // Polls until the latest status has a non-null state other than PENDING, ignoring
-                // case; a null state or PENDING keeps polling every 3000 ms.
+                // A failed query whose data has no state keeps the loop going, since only a
+                // non-PENDING state ends it.
+                _otaUpgradeStatusLiveData.value = otaRepository.queryUpgradeState(vin)
+                // Polls until this query's status has a non-null state other than PENDING, ignoring
+                // case; a null state or PENDING keeps polling every 3000 ms. A status left from an
+                // earlier upgrade is never read here, so each confirm queries at least once.
                 if (_otaUpgradeStatusLiveData.value?.data?.state != null && !OTAUpgradeStatus.PENDING.name.equals(
                         _otaUpgradeStatusLiveData.value?.data?.state,
                         ignoreCase = true
@@ -120,9 +124,6 @@ class OTAUpgradeViewModel @Inject constructor(
                 ) {
                     break
                 }
-                // A failed query whose data has no state keeps the loop going, since only a
-                // non-PENDING state ends it.
-                _otaUpgradeStatusLiveData.value = otaRepository.queryUpgradeState(vin)
                 delay(3000L)
             }
         }, {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.maps.MapView
 import com.milaria.smartlogistics.R
@@ -20,6 +21,7 @@ import com.milaria.smartlogistics.ui.activity.TSPVehicleLocationActivity
 import com.milaria.smartlogistics.ui.activity.VehicleAuthActivity
 import com.milaria.smartlogistics.ui.fragment.OTAUpgradingFragment
 import com.milaria.smartlogistics.utils.TimeUtils
+import com.milaria.smartlogistics.viewmodel.OTAUpgradeViewModel
 import com.milaria.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -179,6 +181,12 @@ class VehiclesJobsTest : VehiclesTestBase() {
         tap(ota.window.decorView, R.id.tv_upgrade)
         waitFor("the upgrade to be applying") { ota.supportFragmentManager.findFragmentById(R.id.fl_container) is OTAUpgradingFragment }
         assertEquals("applying", StubServer.store().find("otaTasks", "vin", DIESEL)!!.get("upgrade").asString)
+        // A second confirm asks for the new state, not the one the first upgrade ended with.
+        StubServer.store().find("otaTasks", "vin", DIESEL)!!.apply {
+            remove("startedAt"); addProperty("upgrade", "pending"); addProperty("outcome", "fail"); addProperty("durationMs", 0)
+        }
+        ViewModelProvider(ota)[OTAUpgradeViewModel::class.java].confirmUpgrade(DIESEL)
+        waitFor("the second upgrade's result") { dialog(ota, "showUpgradeResult") != null }
     }
 
     /** One-click rescue dials the service number after confirmation. */
