@@ -22,6 +22,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -67,6 +68,17 @@ class AccountRulesTest : AccountTestBase() {
         waitFor("the agreement notice") { dialog(login, "showNeedAgreeDialog")?.view != null }
         assertEquals("请阅读以及同意《用户协议》和《隐私政策》", text(dialog(login, "showNeedAgreeDialog")!!.requireView(), R.id.tv_dialog_message))
         assertFalse(DataStoreHelper.isLogin())
+    }
+
+    /** Re-created (a rotation), the login screen checks the agreement on the page it shows, not on a new one. */
+    @Test
+    fun thirdPartySignInAfterARotationAsksForTheAgreement() {
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        page(controller.get(), 0)
+        controller.recreate()
+        val login = controller.get()
+        tap(login, R.id.iv_login_qq)
+        waitFor("the agreement notice") { dialog(login, "showNeedAgreeDialog")?.view != null }
     }
 
     /** The server's daily code limit (USER.0005) shows the limit dialog. */

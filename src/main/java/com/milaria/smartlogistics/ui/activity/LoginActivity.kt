@@ -46,10 +46,12 @@ class LoginActivity : Hilt_LoginActivity() {
     private val umShareAPI by lazy { UMShareAPI.get(this) }
     /**
      * The order of this list fixes the page index used by the pager, the switch button and
-     * authLogin.
+     * authLogin. After a restore the pager keeps the pages it restored, under the tags "f0" and
+     * "f1", so those are taken instead of new ones.
      */
     private val fragments by lazy(LazyThreadSafetyMode.NONE) {
-        listOf<Fragment>(SMSLoginFragment.newInstance(), PasswordLoginFragment.newInstance())
+        listOf<Fragment>(supportFragmentManager.findFragmentByTag("f0") ?: SMSLoginFragment.newInstance(),
+            supportFragmentManager.findFragmentByTag("f1") ?: PasswordLoginFragment.newInstance())
     }
     private val loginAdapter by lazy(LazyThreadSafetyMode.NONE) { LoginAdapter(this, fragments) }
 
