@@ -30,7 +30,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.io.File
 
-
 @AndroidEntryPoint(BaseActivity::class)
 class VehicleBindingEnterpriseUploadInfoActivity : Hilt_VehicleBindingEnterpriseUploadInfoActivity() {
     private val mViewModel: VehicleBindingEnterpriseUploadInfoVM by viewModels()
